@@ -1,0 +1,4 @@
+package com.welsatix.arcmobilecontrol;
+
+public final class R {
+}

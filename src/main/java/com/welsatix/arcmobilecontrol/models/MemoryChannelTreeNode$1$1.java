@@ -1,0 +1,41 @@
+package com.welsatix.arcmobilecontrol.models;
+
+import com.welsatix.arcmobilecontrol.Delays;
+import com.welsatix.arcmobilecontrol.backups.BackupException;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+
+/**
+ * Runs on the node's executor after the copy button was pressed.
+ */
+class MemoryChannelTreeNode$1$1 implements Runnable {
+	final MemoryChannelTreeNode$1 outer;
+	final SwipeMenuWrapper$ButtonDefinition$ActionCallback callback;
+
+	MemoryChannelTreeNode$1$1(final MemoryChannelTreeNode$1 outer,
+			final SwipeMenuWrapper$ButtonDefinition$ActionCallback callback) {
+		super();
+		this.outer = outer;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		boolean success = false;
+		try {
+			// Collapse and pause happen only if the save succeeded.
+			this.outer.node.backupOperations.saveMemoryChannel(this.outer.node.channelHolder);
+			this.callback.collapse();
+			Delays.pause();
+			success = true;
+		} catch (BackupException e) {
+			MemoryChannelTreeNode.logger.d("Failed to copy memory channel.", e);
+		}
+		// Reset and onCopyFinished run after success or a BackupException, balancing
+		// onCopyStarted. Other exceptions skip them.
+		this.callback.reset();
+		this.outer.node.operations.onCopyFinished();
+		if (!success)
+			this.outer.node.alerts.showAlert(this.outer.node.fragmentHost, 2131296429, 2131296409);
+
+	}
+}

@@ -1,0 +1,34 @@
+package com.welsatix.arcmobilecontrol.models;
+
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+
+/**
+ * Edit button. It closes the swipe state and refreshes the header.
+ */
+class MemoryChannelTreeNode$2 implements SwipeMenuWrapper$ButtonDefinition {
+	final MemoryChannelTreeNode node;
+
+	MemoryChannelTreeNode$2(final MemoryChannelTreeNode memoryChannelTreeNode) {
+		super();
+		node = memoryChannelTreeNode;
+	}
+
+	@Override
+	public int getBackgroundResId() {
+		return 2130837640;
+	}
+
+	@Override
+	public int getTextResId() {
+		return 2131296446;
+	}
+
+	@Override
+	public void performAction(
+			final SwipeMenuWrapper$ButtonDefinition$ActionCallback actionCallback) {
+		actionCallback.reset();
+		// Buttons exist only after onViewInflated, so a view is present here.
+		this.node.requireView().refreshHeaderView();
+	}
+}

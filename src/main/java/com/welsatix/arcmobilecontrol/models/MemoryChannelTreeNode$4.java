@@ -1,0 +1,25 @@
+package com.welsatix.arcmobilecontrol.models;
+
+import com.welsatix.core.parameterset.ParameterSet$Observer;
+
+class MemoryChannelTreeNode$4 implements ParameterSet$Observer {
+	final MemoryChannelTreeNode node;
+
+	MemoryChannelTreeNode$4(final MemoryChannelTreeNode memoryChannelTreeNode) {
+		super();
+		node = memoryChannelTreeNode;
+	}
+
+	/**
+	 * Only resets change button state, so edits are ignored here.
+	 */
+	@Override
+	public void onChanged() {
+	}
+
+	@Override
+	public void onReset() {
+		// View.post moves the update onto the view's UI thread.
+		node.requireView().post(new MemoryChannelTreeNode$4$1(this));
+	}
+}

@@ -1,0 +1,134 @@
+package com.welsatix.arcmobilecontrol.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.WindowManager;
+
+import com.welsatix.arcmobilecontrol.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Reads dimensions and system services at construction, and looks up the content pager after
+ * inflation. Swipe button changes always run on the main thread.
+ */
+public final class OptionParameterViewWrapper_ extends OptionParameterViewWrapper
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean injected;
+    private final OnViewChangedNotifier injector;
+    private Handler handler;
+
+    public OptionParameterViewWrapper_(Context context)
+    {
+        super(context);
+        injected = false;
+        injector = new OnViewChangedNotifier();
+        handler = new Handler(Looper.getMainLooper());
+        injectDependencies();
+    }
+
+    public OptionParameterViewWrapper_(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        injected = false;
+        injector = new OnViewChangedNotifier();
+        handler = new Handler(Looper.getMainLooper());
+        injectDependencies();
+    }
+
+    @Override
+    public void onFinishInflate()
+    {
+        // Binds the pager and calls initContent only once.
+        if(!injected)
+        {
+            injected = true;
+            injector.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void injectDependencies()
+    {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // These are assigned after the superclass constructor returns, so that constructor sees
+        // zero dimensions and null services.
+        Resources resources = getContext().getResources();
+        tabletPageMargin = resources.getDimensionPixelSize(R.dimen.tabletPageMargin);
+        buttonPadding = resources.getDimensionPixelSize(R.dimen.swipe_menu_button_padding_edit_channel);
+        buttonSpacing = resources.getDimensionPixelSize(R.dimen.swipe_menu_button_spacing);
+        // parameterItemHeight sets both the collapsed and the expanded height.
+        itemHeight = resources.getDimensionPixelSize(R.dimen.parameterItemHeight);
+        // "layout_inflater" and "window" are the values of Context.LAYOUT_INFLATER_SERVICE and
+        // Context.WINDOW_SERVICE.
+        inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+        windowManager = (WindowManager)getContext().getSystemService("window");
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        pager = (ViewPager)hasViews.findViewById(R.id.contentPager);
+        // initContent needs the pager, so it runs after the lookup.
+        initContent();
+    }
+
+    // Runs directly on the main thread, otherwise posts to it
+    @Override
+    public void resetButton(final SwipeMenuButton button)
+    {
+        // On the main thread this call is synchronous. From any other thread it is queued and
+        // returns before the button changes.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.resetButton(button);
+        else
+            handler.post(new Runnable() {
+
+                public void run()
+                {
+                    OptionParameterViewWrapper_.super.resetButton(button);
+                }
+            });
+    }
+
+    @Override
+    public void expandButton(final SwipeMenuButton button)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.expandButton(button);
+        else
+            handler.post(new Runnable() {
+
+                public void run()
+                {
+                    OptionParameterViewWrapper_.super.expandButton(button);
+                }
+            });
+    }
+
+    @Override
+    public void collapseButton(final SwipeMenuButton button)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.collapseButton(button);
+        else
+            handler.post(new Runnable() {
+
+                public void run()
+                {
+                    OptionParameterViewWrapper_.super.collapseButton(button);
+                }
+            });
+    }
+}

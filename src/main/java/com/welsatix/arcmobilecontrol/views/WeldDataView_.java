@@ -1,0 +1,91 @@
+package com.welsatix.arcmobilecontrol.views;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.WindowManager;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import com.welsatix.arcmobilecontrol.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Obtains the WindowManager, binds the child views after inflation, and posts refresh to the main
+ * thread.
+ */
+public final class WeldDataView_
+        extends WeldDataView
+        implements HasViews, OnViewChangedListener
+{
+
+    private boolean initialized_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public WeldDataView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Binding and layout run only on the first onFinishInflate.
+        if (!initialized_) {
+            initialized_ = true;
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // Registers with this instance's notifier only, then restores the previous one for other
+        // views.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Set during construction, before inflation finishes, so applyLayout can read the display
+        // size in onViewChanged.
+        windowManager = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE));
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.progressView = hasViews.findViewById(R.id.progressView);
+        this.backgroundView = hasViews.findViewById(R.id.backgroundView);
+        this.parameterGrid = ((GridLayout) hasViews.findViewById(R.id.parameterGrid));
+        this.firstParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.firstParameter));
+        this.fourthParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.fourthParameter));
+        this.dateText = ((TextView) hasViews.findViewById(R.id.dateText));
+        this.seventhParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.seventhParameter));
+        this.sixthParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.sixthParameter));
+        this.countText = ((TextView) hasViews.findViewById(R.id.countText));
+        this.secondParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.secondParameter));
+        this.statusText = ((TextView) hasViews.findViewById(R.id.statusText));
+        this.placeholderView = hasViews.findViewById(R.id.placeholderView);
+        this.spacerView = hasViews.findViewById(R.id.spacerView);
+        this.thirdParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.thirdParameter));
+        this.headerView = hasViews.findViewById(R.id.headerView);
+        this.fifthParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.fifthParameter));
+        // Called after all fields are assigned, since applyLayout styles the second and third
+        // parameters.
+        applyLayout();
+    }
+
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void refresh() {
+        // Each data event posts its own update to the main looper, so several events in a row each
+        // trigger a separate updateContent later on.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                WeldDataView_.super.refresh();
+            }
+        });
+    }
+}

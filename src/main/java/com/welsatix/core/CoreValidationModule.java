@@ -1,0 +1,47 @@
+package com.welsatix.core;
+
+import com.welsatix.core.can.CanModule;
+import com.welsatix.core.curve.CurveModule;
+import com.welsatix.core.deviceinfo.DeviceInfoModule;
+import com.welsatix.core.executor.ExecutorModule;
+import com.welsatix.core.file.FileModule;
+import com.welsatix.core.kebus.KeBusModule;
+import com.welsatix.core.kefs.KeFSModule;
+import com.welsatix.core.kefs.cache.KeFSCacheModule;
+import com.welsatix.core.license.LicenseModule;
+import com.welsatix.core.memorychannel.MemoryChannelModule;
+import com.welsatix.core.panelsettings.PanelSettingsModule;
+import com.welsatix.core.parameter.ParameterModule;
+import com.welsatix.core.parametertable.ParameterTableModule;
+import com.welsatix.core.systembus.SystembusModule;
+import com.welsatix.core.time.TimeModule;
+import com.welsatix.core.welddata.WeldDataCacheModule;
+import com.welsatix.core.welddata.WeldDataModule;
+import com.welsatix.core.weldingmachine.WeldingMachineModule;
+
+/**
+ * Includes all module classes that should be instantiated while validating dagger dependency injection graph
+ */
+
+@dagger.Module(
+		includes = {
+				TimeModule.class,
+				FileModule.class,
+				ExecutorModule.class,
+				CanModule.class,
+				KeBusModule.class,
+				KeFSModule.class,
+				KeFSCacheModule.class,
+				ParameterTableModule.class,
+				SystembusModule.class,
+				WeldingMachineModule.class,
+				DeviceInfoModule.class,
+				ParameterModule.class,
+				CurveModule.class,
+				MemoryChannelModule.class, PanelSettingsModule.class, LicenseModule.class,
+				CoreModule.class,
+				WeldDataCacheModule.class,
+				WeldDataModule.class
+		})
+public class CoreValidationModule {
+}

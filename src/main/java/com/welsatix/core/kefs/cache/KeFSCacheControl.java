@@ -1,0 +1,7 @@
+package com.welsatix.core.kefs.cache;
+
+/**
+ * Control interface of the KeFS cache.
+ */
+public interface KeFSCacheControl {
+}

@@ -1,0 +1,19 @@
+package com.welsatix.core.memorychannel;
+
+import com.welsatix.core.parameter.Parameter$Observer;
+
+/**
+ * Registered on the process parameter; any process change becomes a reload of the whole channel.
+ */
+class RealMemoryChannel$2 implements Parameter$Observer {
+    final RealMemoryChannel channel;
+
+    RealMemoryChannel$2(RealMemoryChannel channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public void onChanged() {
+        channel.notifyObserversReloaded();
+    }
+}

@@ -1,0 +1,20 @@
+package com.welsatix.core.memorychannel;
+
+import com.welsatix.core.parameter.Parameter$Observer;
+
+/**
+ * Registered on the optional penetration flag; any change to it becomes a reload of the whole
+ * channel.
+ */
+class RealMemoryChannel$4 implements Parameter$Observer {
+    final RealMemoryChannel channel;
+
+    RealMemoryChannel$4(RealMemoryChannel channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public void onChanged() {
+        channel.notifyObserversReloaded();
+    }
+}

@@ -1,0 +1,4 @@
+package com.welsatix.core.parameter;
+
+class ParameterGroup$1 {
+}

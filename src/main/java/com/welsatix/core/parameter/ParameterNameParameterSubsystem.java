@@ -1,0 +1,126 @@
+package com.welsatix.core.parameter;
+
+/**
+ * Subsystem parameter names grouped only by prefix: System_, MU_, ML_, UI_ and Curve_. Declaration
+ * order sets each ordinal, so an insertion shifts every later constant.
+ */
+public enum ParameterNameParameterSubsystem implements ParameterName {
+	System_ActiveErrorValue,
+	System_ActiveErrorDevice,
+	System_ActiveErrorSubSystem,
+	System_DatabaseChanged,
+	System_LicenseTimerFileChanged,
+	System_Spare1,
+	System_Spare2,
+
+	MU_MeasWireFeedSpeed,
+	MU_MeasMotorCurrent,
+	MU_CableResistance,
+	MU_MeasGasFlow,
+	MU_MeasRemotePot1Value,
+	MU_MeasRemotePot2Value,
+	MU_MeasRemotePot3Value,
+	MU_Bits,
+	MU_GunTriggerPressed,
+	MU_RemotePot1Connected,
+	MU_RemotePot2Connected,
+	MU_RemotePot3Connected,
+	MU_SubFeederConnected,
+	MU_WireOnSubFeeder,
+	MU_GasTestButtonPressed,
+	MU_WireInchButtonPressed,
+
+	ML_ControlWireFeedSpeed,
+	ML_ErrorNumber,
+	ML_Spare,
+	ML_CurveAccessWireFeedSpeed,
+	ML_Bits,
+	ML_SetGasValveOn,
+	ML_SetWireFeedOn,
+	ML_SetPowerSourceOn,
+	ML_SetWaterCoolerOn,
+	ML_WeldingStarted,
+	ML_PreGasTimeGoing,
+	ML_CreepStartGoing,
+	ML_UpSlopeGoing,
+	ML_HotStartGoing,
+	ML_WeldingPhaseGoing,
+	ML_MinilogGoing,
+	ML_CraterFillSlopeGoing,
+	ML_CraterFillEndLevelGoing,
+	ML_PostGasTimeGoing,
+	ML_MatchMemoryChannelGoing,
+	ML_QuickSlopeGoing,
+
+	/**
+	 * UI_WeldingProcess to UI_GasType follow the same order as WeldingProcess to GasType in
+	 * ParameterNamePanelSettings.
+	 */
+	UI_WeldingProcess,
+	UI_MemoryChannelNumber,
+	UI_ActiveCurveType,
+	UI_ActiveCurveID,
+	UI_GunTriggerMode,
+	UI_ErrorNumber,
+	UI_MemoryChannelChanged,
+	UI_OperationGoing,
+	UI_GasType,
+	UI_MiscSpare,
+
+	UI_KnobSpare1,
+	UI_KnobSpare2,
+	UI_KnobSpare3,
+	UI_KnobSpare4,
+	UI_WeldingCableLength,
+	UI_DatabaseChanged,
+	UI_WireInchSpeed,
+	/**
+	 * The flags after UI_Bits are the Bits names of ParameterNamePanelSettings from CreepStartOn
+	 * to CCCVModeOn, in the same order, with a UI_ prefix.
+	 */
+	UI_Bits,
+	UI_CreepStartOn,
+	UI_UpSlopeOn,
+	UI_HotStartOn,
+	UI_EndStepOn,
+	UI_CraterFillOn,
+	UI_SpotWeldingOn,
+	UI_SpotPauseTimeOn,
+	UI_PanelOn,
+	UI_RemoteGunOn,
+	UI_RemoteControlUnitOn,
+	UI_RemoteAutoRecognitionOn,
+	UI_ChRemoteOn,
+	UI_MemoryOn,
+	UI_GasTestOn,
+	UI_WireInchTestOn,
+	UI_WaterCoolerTestOn,
+	UI_WaterCoolerDisabled,
+	UI_WaterCoolerAutoModeOn,
+	UI_GunPTCEnabled,
+	UI_SubSystemOff,
+	UI_FastRootMode1On,
+	UI_WisePenetrationOn,
+	UI_AdaptiveModeOn,
+	UI_WiseFusionOn,
+	UI_CraterFill4TTimerOn,
+	UI_DoorSwitchEnabled,
+	UI_GasGuardEnabled,
+	UI_MemoryChannelLocked,
+	UI_MemoryChannelNotEmpty,
+	UI_MigCurrentAdjustmentOn,
+	UI_ArcVoltageDisplayOn,
+	UI_CCCVModeOn,
+
+	Curve_StopPulseCurrent,
+	Curve_StopSpare,
+	Curve_InfoSpare,					// Reserved information.
+	Curve_InfoCurveMeanCurrent,		// Mean value from whole curve.
+	Curve_Material,
+			Curve_ChrCurve,
+			Curve_ChrFlag,
+			Curve_CurveParametersChanged,
+	Curve_OperationGoing,
+			Curve_MiscSpare1,
+			Curve_MiscSpare2
+}

@@ -1,0 +1,8 @@
+package com.welsatix.core.parameter;
+
+/**
+ * Single-constant enum that names the version parameter as a ParameterName.
+ */
+public enum ParameterNameVersion implements ParameterName {
+	Version;
+}

@@ -1,0 +1,21 @@
+package com.welsatix.core.parameter;
+
+/**
+ * Recomputes the off state whenever the controlling parameter changes.
+ */
+class PojoParameterVisibilityConfigurator$OffFilter$1
+			implements
+				Parameter$Observer {
+
+			@Override
+			public void onChanged() {
+				filter.update();
+			}
+
+			final PojoParameterVisibilityConfigurator$OffFilter filter;
+
+			PojoParameterVisibilityConfigurator$OffFilter$1(
+					PojoParameterVisibilityConfigurator$OffFilter filter) {
+				this.filter = filter;
+			}
+		}

@@ -1,0 +1,21 @@
+package com.welsatix.core.parameter;
+
+/**
+ * Recomputes the option match whenever the watched parameter changes.
+ */
+class PojoParameterVisibilityConfigurator$OptionNameFilter$1
+			implements
+				Parameter$Observer {
+
+			@Override
+			public void onChanged() {
+				filter.update();
+			}
+
+			final PojoParameterVisibilityConfigurator$OptionNameFilter filter;
+
+			PojoParameterVisibilityConfigurator$OptionNameFilter$1(
+					PojoParameterVisibilityConfigurator$OptionNameFilter filter) {
+				this.filter = filter;
+			}
+		}

@@ -1,0 +1,21 @@
+package com.welsatix.core.parameter;
+
+/**
+ * Recomputes the process match whenever the welding process parameter changes.
+ */
+class PojoParameterVisibilityConfigurator$ProcessFilter$1
+			implements
+				Parameter$Observer {
+
+			@Override
+			public void onChanged() {
+				filter.update();
+			}
+
+			final PojoParameterVisibilityConfigurator$ProcessFilter filter;
+
+			PojoParameterVisibilityConfigurator$ProcessFilter$1(
+					PojoParameterVisibilityConfigurator$ProcessFilter filter) {
+				this.filter = filter;
+			}
+		}
