@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Handler;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.welsatix.arcmobilecontrol.backups.BackupOperationsModule;
@@ -59,6 +59,7 @@ import org.slf4j.LoggerFactory;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
+import com.welsatix.fragments.ConfirmationDialogFragment$Builder;
 
 /**
  * Application singleton that also implements the translation, font, alert and toast interfaces;
@@ -110,7 +111,7 @@ public class ArcMobileControlApplication extends Application implements
     private final Thread.UncaughtExceptionHandler uncaughtHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            LOG.d("Uncaught exception.", ex);
+            LOG.warn("Uncaught exception.", ex);
             if (defaultExceptionHandler != null) {
                 defaultExceptionHandler.uncaughtException(thread, ex);
             }
@@ -152,14 +153,14 @@ public class ArcMobileControlApplication extends Application implements
         initPaths();
         initLogging();
 
-        LOG.c("Creating App (version {})", getVersionName());
+        LOG.info("Creating App (version {})", getVersionName());
 
         initFonts();
         initObjectGraph();
         checkFirstLaunch();
         installAssetData();
 
-        LOG.c("Created App");
+        LOG.info("Created App");
     }
 
     @Override
@@ -169,7 +170,7 @@ public class ArcMobileControlApplication extends Application implements
         int resourceId = getResources().getIdentifier(key, "string", getPackageName());
 
         if (resourceId == 0) {
-            LOG.d("Localized string for key {} not found.", key);
+            LOG.warn("Localized string for key {} not found.", key);
         } else {
             try {
                 key = getResources().getString(resourceId);
@@ -227,7 +228,7 @@ public class ArcMobileControlApplication extends Application implements
         handler.post(new Runnable() {
             @Override
             public void run() {
-                (new ConfirmationDialogFragment.Builder(title, message, null)).setNoCancel().setError().show(host, "Alert");
+                (new ConfirmationDialogFragment$Builder(title, message, null)).setNoCancel().setError().show(host, "Alert");
             }
         });
     }
@@ -236,7 +237,7 @@ public class ArcMobileControlApplication extends Application implements
      * Built once and cached. Later calls ignore their arguments and return the first graph. Needs
      * appGraph and paths, so it must not run before onCreate.
      */
-    public ObjectGraph createActivityGraph(Context applicationContext, r activity) {
+    public ObjectGraph createActivityGraph(Context applicationContext, FragmentManager activity) {
         if (activityGraph == null) {
             activityGraph = appGraph.plus(
                     new MainActivityModule(),
@@ -289,7 +290,7 @@ public class ArcMobileControlApplication extends Application implements
      * Adds only an ActivityModule to the given graph, and unlike createActivityGraph it caches
      * nothing.
      */
-    public ObjectGraph plusActivityGraph(ObjectGraph baseGraph, Context applicationContext, r activity) {
+    public ObjectGraph plusActivityGraph(ObjectGraph baseGraph, Context applicationContext, FragmentManager activity) {
         return baseGraph.plus(
                 new ActivityModule(applicationContext, activity));
     }
@@ -303,7 +304,7 @@ public class ArcMobileControlApplication extends Application implements
             this.nextGraphId += 1;
             graphs.put(graphId, graph);
 
-            LOG.b("Stored object graph for connection {}.", graphId);
+            LOG.debug("Stored object graph for connection {}.", graphId);
 
             return graphId;
         }
@@ -326,7 +327,7 @@ public class ArcMobileControlApplication extends Application implements
         }
 
         if (removedGraph != null) {
-            LOG.b("Removed object graph for connection {}.", graphId);
+            LOG.debug("Removed object graph for connection {}.", graphId);
 
             ApplicationControl appControl = removedGraph.get(ApplicationControl.class);
             appControl.stopAll();
@@ -373,9 +374,9 @@ public class ArcMobileControlApplication extends Application implements
                 // again on the next launch.
                 preferences.putBoolean(dataInstalledKey, true);
 
-                LOG.c("Copied data from the assets to the data directory.");
+                LOG.info("Copied data from the assets to the data directory.");
             } catch (IOException e) {
-                LOG.d("Failed to copy data from the assets to the data directory.", e);
+                LOG.warn("Failed to copy data from the assets to the data directory.", e);
             }
         }
     }
@@ -400,7 +401,7 @@ public class ArcMobileControlApplication extends Application implements
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
-            LOG.c("Failed to get version", e);
+            LOG.info("Failed to get version", e);
         }
 
         return versionName;

@@ -25,7 +25,7 @@ class BluetoothConnectibleDevice implements ConnectibleDevice {
   private boolean previouslyConnected;
   
   private transient int missedScans;
-  private transient ConnectibleDevice.SignalStrength signalStrength = ConnectibleDevice.SignalStrength.NONE;
+  private transient ConnectibleDevice$SignalStrength signalStrength = ConnectibleDevice$SignalStrength.NONE;
   
   private transient DeviceScanner scanner;
   
@@ -64,16 +64,16 @@ class BluetoothConnectibleDevice implements ConnectibleDevice {
   }
 
   @Override
-  public ConnectibleDevice.Status getStatus() {
-    return missedScans < SCAN_ROUNDS_NOT_AVAILABLE ? ConnectibleDevice.Status.AVAILABLE : ConnectibleDevice.Status.NOT_AVAILABLE;
+  public ConnectibleDevice$Status getStatus() {
+    return missedScans < SCAN_ROUNDS_NOT_AVAILABLE ? ConnectibleDevice$Status.AVAILABLE : ConnectibleDevice$Status.NOT_AVAILABLE;
   }
 
   @Override
-  public ConnectibleDevice.SignalStrength getSignalStrength() {
+  public ConnectibleDevice$SignalStrength getSignalStrength() {
     return signalStrength;
   }
   
-  public void setSignalStrength(ConnectibleDevice.SignalStrength signalStrength) {
+  public void setSignalStrength(ConnectibleDevice$SignalStrength signalStrength) {
     this.signalStrength = signalStrength;
   }
   
@@ -100,12 +100,12 @@ class BluetoothConnectibleDevice implements ConnectibleDevice {
   public void recordMissedScan() {
     ++missedScans;
     
-    if (getStatus() == Status.NOT_AVAILABLE) {
-      setSignalStrength(SignalStrength.NONE);
+    if (getStatus() == ConnectibleDevice$Status.NOT_AVAILABLE) {
+      setSignalStrength(ConnectibleDevice$SignalStrength.NONE);
     }
     
     else if (missedScans > 1) {
-      setSignalStrength(SignalStrength.WEAK);
+      setSignalStrength(ConnectibleDevice$SignalStrength.WEAK);
     }
   }
   
@@ -118,7 +118,7 @@ class BluetoothConnectibleDevice implements ConnectibleDevice {
    */
   public void markUnavailable() {
     missedScans = SCAN_ROUNDS_NOT_AVAILABLE;
-    signalStrength = SignalStrength.NONE;
+    signalStrength = ConnectibleDevice$SignalStrength.NONE;
   }
   
   @Override

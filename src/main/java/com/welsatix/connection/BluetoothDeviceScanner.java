@@ -56,7 +56,7 @@ class BluetoothDeviceScanner implements DeviceScanner {
   final Map<String, BluetoothConnectibleDevice> devicesByAddress = new LinkedHashMap<>();
   final Object devicesLock = new Object();
   
-  private final Set<Observer> observers = new HashSet<Observer>();
+  private final Set<DeviceScanner$Observer> observers = new HashSet<DeviceScanner$Observer>();
   private final Object observersLock = new Object();
 
   @Inject
@@ -137,14 +137,14 @@ class BluetoothDeviceScanner implements DeviceScanner {
   }
 
   @Override
-  public void addObserver(Observer observer) {
+  public void addObserver(DeviceScanner$Observer observer) {
     synchronized (observersLock) {
       observers.add(observer);
     }
   }
 
   @Override
-  public void removeObserver(Observer observer) {
+  public void removeObserver(DeviceScanner$Observer observer) {
     synchronized (observersLock) {
       observers.remove(observer);
     }
@@ -162,7 +162,7 @@ class BluetoothDeviceScanner implements DeviceScanner {
         
         // A forgotten device that is out of range is dropped. One still in range stays listed as
         // not connectable.
-        if (!previouslyConnected && btDevice.getStatus() == ConnectibleDevice.Status.NOT_AVAILABLE) {
+        if (!previouslyConnected && btDevice.getStatus() == ConnectibleDevice$Status.NOT_AVAILABLE) {
           removeDevice(btDevice);
         }
       }
@@ -324,14 +324,14 @@ class BluetoothDeviceScanner implements DeviceScanner {
 
   private static void updateSignalStrength(BluetoothConnectibleDevice device, int rssi) {
     // For example, -65 dBm gives GOOD and -80 dBm gives WEAK.
-    device.setSignalStrength(rssi >= -70 ? ConnectibleDevice.SignalStrength.GOOD : ConnectibleDevice.SignalStrength.WEAK);
+    device.setSignalStrength(rssi >= -70 ? ConnectibleDevice$SignalStrength.GOOD : ConnectibleDevice$SignalStrength.WEAK);
   }
   
   final void notifyObservers() {
     // Observers must not add or remove observers from onDevicesChanged. The set is iterated under
     // the lock, and changing it during iteration throws.
     synchronized (observersLock) {
-      for (Observer observer : observers) {
+      for (DeviceScanner$Observer observer : observers) {
         observer.onDevicesChanged();
       }
     }

@@ -41,7 +41,7 @@ class HandoverManager implements NfcListener {
 			// null.
 			final HandoverManager$HandoverRecord record = findHandoverRecord(ndef.getCachedNdefMessage());
 			if (record != null) {
-				log.b(String.format("Found a new NFC tag with bluetooth address '%s' and name '%s'.", record.address, record.name));
+				log.debug(String.format("Found a new NFC tag with bluetooth address '%s' and name '%s'.", record.address, record.name));
 				// Until setBluetoothConnector is called, found devices are only logged.
 				if (bluetoothConnector != null) {
 					bluetoothConnector.connect(new BluetoothConnectibleDevice(record.name, record.address), false);

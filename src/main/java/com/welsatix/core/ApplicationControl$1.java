@@ -9,13 +9,13 @@ class ApplicationControl$1 implements Runnable {
 
 	@Override
 	public void run() {
-		ApplicationControl.log.c("Stopping");
+		ApplicationControl.log.info("Stopping");
 		
 		// Stoppables run one after another; one throwing skips the rest and the last log.
 		for (Stoppable stoppable : control.stoppables) {
-			stoppable.stop2();
+			stoppable.stop();
 		}
 		
-		ApplicationControl.log.c("Stopped");
+		ApplicationControl.log.info("Stopped");
 	}
 }

@@ -9,13 +9,13 @@ class ApplicationControl$2 implements Runnable {
 
 	@Override
 	public void run() {
-		ApplicationControl.log.c("Starting");
+		ApplicationControl.log.info("Starting");
 		
 		// An exception from start() ends the loop, skipping later startables and the last log.
 		for (Startable startable : control.startables) {
 			startable.start();
 		}
 		
-		ApplicationControl.log.c("Started");
+		ApplicationControl.log.info("Started");
 	}
 }

@@ -36,7 +36,7 @@ public class ApplicationControl {
 	 * Iterates over a list of Stoppable objects and calls stop from every one of them.
 	 */
 	public void stopAll() {
-		// Stops run on a new thread, so stopAll returns before any stop2 call finishes.
+		// Stops run on a new thread, so stopAll returns before any stop call finishes.
 		Runnable stop = new ApplicationControl$1(this);
 
 		new Thread(stop).start();

@@ -7,5 +7,5 @@ public interface Stoppable {
 	/**
 	 * Called while program moves to end state.
 	 */
-	void stop2();
+	void stop();
 }

@@ -158,7 +158,7 @@ public class ConfirmationDialogFragment$Builder implements Serializable
         Bundle bundle = new Bundle();
         // This key is the one applyBuilder requires; any other name makes it throw.
         bundle.putSerializable("Builder", this);
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

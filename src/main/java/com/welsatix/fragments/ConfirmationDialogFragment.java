@@ -38,13 +38,13 @@ public class ConfirmationDialogFragment extends Fragment
 
     protected TextView confirmButton;
 
-    // Taken from the chain in show(). g() saves it and d() restores it, so dismissDialog pops the
+    // Taken from the chain in show(). onSaveInstanceState saves it and onCreate restores it, so dismissDialog pops the
     // same entry after the fragment is recreated.
     private int backStackId;
     private ConfirmationDialogFragment$ConfirmationDialogListener listener;
     // Refreshed from the builder each time applyBuilder runs.
     private boolean cancelable;
-    // Set by notifyConfirmed. It keeps p() from notifying a second time after a confirm click.
+    // Set by notifyConfirmed. It keeps onDestroy from notifying a second time after a confirm click.
     private boolean confirmed;
 
     /**
@@ -59,16 +59,16 @@ public class ConfirmationDialogFragment extends Fragment
         // Keeps the value returned at the end of the chain, because dismissDialog pops by this id,
         // not by the tag.
         backStackId = fragmentManager
-                .a().a(2130968579, 2130968580, 2130968579, 2130968580)
-                .a(containerId, this, backstackTag)
-                .a(backstackTag)
-                .a();
+                .beginTransaction().setCustomAnimations(2130968579, 2130968580, 2130968579, 2130968580)
+                .add(containerId, this, backstackTag)
+                .addToBackStack(backstackTag)
+                .commit();
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // A null bundle means no saved state, so the id set in show() stays. A bundle without the
         // key gives 0.
         if (savedInstanceState != null)
@@ -81,12 +81,12 @@ public class ConfirmationDialogFragment extends Fragment
     // bound. It is called again whenever the views are rebound.
     protected void applyBuilder()
     {
-        if (!b().containsKey("Builder"))
+        if (!getArguments().containsKey("Builder"))
         {
             throw new IllegalStateException("Builder missing. Create confirmation dialog with the Builder.");
         }
 
-        ConfirmationDialogFragment$Builder builder = (ConfirmationDialogFragment$Builder) b().getSerializable("Builder");
+        ConfirmationDialogFragment$Builder builder = (ConfirmationDialogFragment$Builder) getArguments().getSerializable("Builder");
         listener = builder.listener;
         cancelable = !builder.noCancel;
 
@@ -110,22 +110,22 @@ public class ConfirmationDialogFragment extends Fragment
 
         if (builder.extraContentProvider != null)
         {
-            View content = builder.extraContentProvider.createContent(c(), extraContentContainer);
+            View content = builder.extraContentProvider.createContent(getActivity(), extraContentContainer);
             extraContentContainer.addView(content);
 
             // Spacing is added only together with extra content, so dialogs without it keep the
             // container unpadded.
-            final int paddingBottom = d().getDimensionPixelSize(2131099728);
+            final int paddingBottom = getResources().getDimensionPixelSize(2131099728);
             extraContentContainer.setPadding(0, paddingBottom, 0, 0);
         }
     }
 
     @Override
-    public void p()
+    public void onDestroy()
     {
-        super.p();
+        super.onDestroy();
 
-        if (h() && !cancelable && !confirmed)
+        if (isRemoving() && !cancelable && !confirmed)
         {
             // A dialog that cannot be cancelled notifies the listener even without a confirm click.
             notifyConfirmed();
@@ -133,11 +133,11 @@ public class ConfirmationDialogFragment extends Fragment
     }
 
     @Override
-    public void g(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.g(outState);
+        super.onSaveInstanceState(outState);
 
-        // The key must match the one read in d().
+        // The key must match the one read in onCreate().
         outState.putInt("BackStackId", backStackId);
     }
 
@@ -149,24 +149,24 @@ public class ConfirmationDialogFragment extends Fragment
     protected void onConfirmClicked()
     {
         dismissDialog();
-        // Runs after the pop is requested. It sets confirmed, so p() does not notify again.
+        // Runs after the pop is requested. It sets confirmed, so onDestroy does not notify again.
         notifyConfirmed();
     }
 
     private void dismissDialog()
     {
-        e().a(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getFragmentManager().popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     // confirmed is set even when no listener is attached.
     private void notifyConfirmed()
     {
-        logger.b("Confirmed.");
+        logger.debug("Confirmed.");
         confirmed = true;
         if (listener != null)
         {
             //noinspection unchecked
-            listener.onConfirmed(c());
+            listener.onConfirmed(getActivity());
         }
     }
 

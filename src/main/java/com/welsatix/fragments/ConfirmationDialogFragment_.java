@@ -28,12 +28,12 @@ public final class ConfirmationDialogFragment_ extends ConfirmationDialogFragmen
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
-    public void d(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         // Swaps in this fragment's notifier so the registration in injectExtras lands on it, then
         // restores the previous one.
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectExtras(savedInstanceState);
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -54,10 +54,10 @@ public final class ConfirmationDialogFragment_ extends ConfirmationDialogFragmen
     }
 
     @Override
-    public void o() {
-        // Cleared before super.o(), so later lookups yield null.
+    public void onDestroyView() {
+        // Cleared before super.onDestroyView(), so later lookups yield null.
         contentView_ = null;
-        super.o();
+        super.onDestroyView();
     }
 
     private void injectExtras(final Bundle savedInstanceState) {

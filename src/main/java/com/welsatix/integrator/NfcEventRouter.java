@@ -68,18 +68,18 @@ public class NfcEventRouter {
 		nfcAdapter.enableReaderMode(activity, new NfcAdapter.ReaderCallback() {
 			@Override
 			public void onTagDiscovered(final Tag tag) {
-				logger.b("Tag from reader callback.");
+				logger.debug("Tag from reader callback.");
 				notifyTag(tag);
 			}
 		}, NfcAdapter.FLAG_READER_NFC_A, null);
 
-		logger.b("Reader mode enabled.");
+		logger.debug("Reader mode enabled.");
 	}
 
 	@TargetApi(19)
 	private void disableReaderMode() {
 		nfcAdapter.disableReaderMode(activity);
-		logger.b("Reader mode disabled.");
+		logger.debug("Reader mode disabled.");
 	}
 
 	/**
@@ -94,12 +94,12 @@ public class NfcEventRouter {
 		String[][] techLists = new String[][] { new String[] { Ndef.class.getName() } };
 		nfcAdapter.enableForegroundDispatch(activity, pendingIntent, filters, techLists);
 
-		logger.b("Foreground dispatch enabled.");
+		logger.debug("Foreground dispatch enabled.");
 	}
 
 	private void disableForegroundDispatch() {
 		nfcAdapter.disableForegroundDispatch(activity);
-		logger.b("Foreground dispatch disabled.");
+		logger.debug("Foreground dispatch disabled.");
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class NfcEventRouter {
 			Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
 			if (tag != null) {
-				logger.b("Tag from intent.");
+				logger.debug("Tag from intent.");
 				notifyTag(tag);
 			}
 		}
@@ -122,7 +122,7 @@ public class NfcEventRouter {
 	 * Both paths end here, so the listener cannot tell which mode found the tag.
 	 */
 	private void notifyTag(Tag tag) {
-		logger.b("NFC tag discovered: {}", tag);
+		logger.debug("NFC tag discovered: {}", tag);
 	    listener.onTagDiscovered(tag);
 	}
 }

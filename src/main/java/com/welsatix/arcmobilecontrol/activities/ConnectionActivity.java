@@ -98,6 +98,10 @@ import javax.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import com.welsatix.integrator.ConnectionCommander$Observer;
+import com.welsatix.fragments.ConfirmationDialogFragment$ExtraContentProvider;
+import com.welsatix.fragments.ConfirmationDialogFragment$ConfirmationDialogListener;
+import com.welsatix.fragments.ConfirmationDialogFragment$Builder;
 
 /**
  * Displays system and memory channel parameters of the connected welding machine.
@@ -414,7 +418,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
 
     final void showDisconnectConfirm() {
         // Confirming releases the device and finishes the activity.
-        new ConfirmationDialogFragment.Builder(R.string.confirmation_disconnect_title,
+        new ConfirmationDialogFragment$Builder(R.string.confirmation_disconnect_title,
                 R.string.confirmation_disconnect, new DisconnectConfirmedListener())
                 .setConfirmTextId(R.string.confirmation_disconnect_verb)
                 .show(this, DISCONNECT_CONFIRM_FRAGMENT_TAG)
@@ -482,7 +486,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         // The tag check keeps a single failure dialog. The dialog cannot be cancelled, and
         // confirming it finishes the activity.
         if (getSupportFragmentManager().findFragmentByTag(FAILED_TO_CONNECT_FRAGMENT_TAG) == null) {
-            new ConfirmationDialogFragment.Builder(R.string.confirmation_failed_to_connect_title,
+            new ConfirmationDialogFragment$Builder(R.string.confirmation_failed_to_connect_title,
                     R.string.confirmation_failed_to_connect, new FailedToConnectConfirmedListener())
                     .setError().setNoCancel()
                     .show(this, FAILED_TO_CONNECT_FRAGMENT_TAG)
@@ -525,7 +529,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
                 try {
                     systemConfig = systemConfigHolder.get();
                 } catch (Exception e) {
-                    logger.d("Failed to load system config.", e);
+                    logger.warn("Failed to load system config.", e);
                 }
 
                 if (systemConfig != null) {
@@ -550,7 +554,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
                     try {
                         memoryChannel = memoryChannelHolder.get();
                     } catch (Exception e) {
-                        logger.d("Failed to load memory channel.", e);
+                        logger.warn("Failed to load memory channel.", e);
                     }
 
                     if (memoryChannel != null) {
@@ -794,7 +798,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
     }
 
     final void confirmClearChannels() {
-        new ConfirmationDialogFragment.Builder(R.string.confirmation_factory_clear_title,
+        new ConfirmationDialogFragment$Builder(R.string.confirmation_factory_clear_title,
                 R.string.confirmation_factory_clear, new ClearChannelsConfirmedListener())
                 .setConfirmTextId(R.string.confirmation_clear_channels_verb)
                 .setConfirmColorId(R.color.dangerous)
@@ -803,7 +807,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
     }
 
     final void confirmFactoryReset() {
-        new ConfirmationDialogFragment.Builder(R.string.confirmation_factory_reset_title,
+        new ConfirmationDialogFragment$Builder(R.string.confirmation_factory_reset_title,
                 R.string.confirmation_factory_reset, new FactoryResetConfirmedListener())
                 .setConfirmTextId(R.string.confirmation_reset_verb)
                 .setConfirmColorId(R.color.dangerous)
@@ -1052,7 +1056,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         String title = getString(R.string.confirmation_restore_machine_title, machineId);
         String details = getString(R.string.confirmation_restore_system_settings);
 
-        new ConfirmationDialogFragment.Builder(title, details, new RestoreSystemSettingsConfirmedListener(backup))
+        new ConfirmationDialogFragment$Builder(title, details, new RestoreSystemSettingsConfirmedListener(backup))
                 .setConfirmTextId(R.string.confirmation_restore_verb)
                 .setConfirmColorId(R.color.alert)
                 .show(this, SYSTEM_SETTINGS_CONFIRM_FRAGMENT_TAG)
@@ -1061,7 +1065,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
 
     private void confirmRestoreMemoryChannel(String backup, int id, String name) {
         RestoreMemoryChannelConfirmedListener listener = new RestoreMemoryChannelConfirmedListener(backup, id, name);
-        new ConfirmationDialogFragment.Builder(R.string.confirmation_restore_memory_channel_title,
+        new ConfirmationDialogFragment$Builder(R.string.confirmation_restore_memory_channel_title,
                 R.string.confirmation_restore_memory_channel, listener)
                 .setExtraContentProvider(listener)
                 .setConfirmTextId(R.string.confirmation_restore_verb)
@@ -1074,7 +1078,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         String title = getString(R.string.confirmation_restore_machine_title, machineId);
         String details = getString(R.string.confirmation_restore_wire_feeder);
 
-        new ConfirmationDialogFragment.Builder(title, details, new RestoreWireFeederConfirmedListener(backup))
+        new ConfirmationDialogFragment$Builder(title, details, new RestoreWireFeederConfirmedListener(backup))
                 .setConfirmTextId(R.string.confirmation_restore_verb)
                 .setConfirmColorId(R.color.alert)
                 .show(this, WIRE_FEEDER_CONFIRM_FRAGMENT_TAG)
@@ -1103,7 +1107,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
             Delays.pause();
         } catch (BackupException e) {
             success = false;
-            logger.d("Failed to restore system settings backup.", e);
+            logger.warn("Failed to restore system settings backup.", e);
         }
         // endRestore runs on both paths, so the overlay and the backup row are reset before any
         // error alert.
@@ -1141,7 +1145,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
             }
         } catch (BackupException e) {
             success = false;
-            logger.d("Failed to restore memory channel backup.", e);
+            logger.warn("Failed to restore memory channel backup.", e);
         }
         endRestore(id);
         failChannelRestore(channelId);
@@ -1172,7 +1176,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
             Delays.pause();
         } catch (BackupException e) {
             success = false;
-            logger.d("Failed to restore wire feeder backup.", e);
+            logger.warn("Failed to restore wire feeder backup.", e);
         }
         endRestore(id);
 
@@ -1304,7 +1308,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
     }
 
     // Observer classes
-    static class ConnectionCommanderObserver implements ConnectionCommander.Observer {
+    static class ConnectionCommanderObserver implements ConnectionCommander$Observer {
         final ConnectionActivity activity;
 
         ConnectionCommanderObserver(ConnectionActivity activity) {
@@ -1375,7 +1379,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
     }
 
     // Confirmation dialog observers
-    static class DisconnectConfirmedListener implements ConfirmationDialogFragment.ConfirmationDialogListener<ConnectionActivity> {
+    static class DisconnectConfirmedListener implements ConfirmationDialogFragment$ConfirmationDialogListener<ConnectionActivity> {
         /**
          * Confirmation listeners receive the activity when the user confirms instead of keeping a
          * reference to one.
@@ -1385,7 +1389,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         }
     }
 
-    static class FailedToConnectConfirmedListener implements ConfirmationDialogFragment.ConfirmationDialogListener<ConnectionActivity> {
+    static class FailedToConnectConfirmedListener implements ConfirmationDialogFragment$ConfirmationDialogListener<ConnectionActivity> {
         @Override public void onConfirmed(ConnectionActivity activity) {
             activity.finish();
         }
@@ -1464,26 +1468,26 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
                         activity.confirmRestoreMemoryChannel(backupId, channelNumber, targetName);
                     }
                 } else {
-                    logger.e("Failed to restore memory channel backup.");
+                    logger.error("Failed to restore memory channel backup.");
                     activity.showError();
                 }
             }
         }
     }
 
-    static class ClearChannelsConfirmedListener implements ConfirmationDialogFragment.ConfirmationDialogListener<ConnectionActivity> {
+    static class ClearChannelsConfirmedListener implements ConfirmationDialogFragment$ConfirmationDialogListener<ConnectionActivity> {
         @Override public void onConfirmed(ConnectionActivity activity) {
             activity.startClearChannels();
         }
     }
 
-    static class FactoryResetConfirmedListener implements ConfirmationDialogFragment.ConfirmationDialogListener<ConnectionActivity> {
+    static class FactoryResetConfirmedListener implements ConfirmationDialogFragment$ConfirmationDialogListener<ConnectionActivity> {
         @Override public void onConfirmed(ConnectionActivity activity) {
             activity.startFactoryReset();
         }
     }
 
-    static class RestoreSystemSettingsConfirmedListener implements ConfirmationDialogFragment.ConfirmationDialogListener<ConnectionActivity> {
+    static class RestoreSystemSettingsConfirmedListener implements ConfirmationDialogFragment$ConfirmationDialogListener<ConnectionActivity> {
         private final String backupId;
 
         public RestoreSystemSettingsConfirmedListener(String backupId) {
@@ -1495,7 +1499,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         }
     }
 
-    static class RestoreMemoryChannelConfirmedListener implements ConfirmationDialogFragment.ConfirmationDialogListener<ConnectionActivity>, ConfirmationDialogFragment.ExtraContentProvider {
+    static class RestoreMemoryChannelConfirmedListener implements ConfirmationDialogFragment$ConfirmationDialogListener<ConnectionActivity>, ConfirmationDialogFragment$ExtraContentProvider {
 
         private final String backupId;
         private final int channel;
@@ -1524,7 +1528,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         }
     }
 
-    static class RestoreWireFeederConfirmedListener implements ConfirmationDialogFragment.ConfirmationDialogListener<ConnectionActivity> {
+    static class RestoreWireFeederConfirmedListener implements ConfirmationDialogFragment$ConfirmationDialogListener<ConnectionActivity> {
         private final String backupId;
 
         public RestoreWireFeederConfirmedListener(String backupId) {

@@ -16,18 +16,18 @@ import com.welsatix.arcmobilecontrol.views.backups.BackupListView;
 import com.welsatix.core.memorychannel.MemoryChannel;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b;
-import org.a.a.a.c;
-import org.a.a.e;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import android.os.Build;
 
 /**
  * Subclass of ConnectionActivity that keeps its state across configuration changes and moves UI
  * work onto the main thread.
  */
-public final class ConnectionActivity_ extends ConnectionActivity implements a_2, b
+public final class ConnectionActivity_ extends ConnectionActivity implements HasViews, OnViewChangedListener
 {
-    private final c viewHelper   = new c();
+    private final OnViewChangedNotifier viewHelper   = new OnViewChangedNotifier();
 
     private Handler uiHandler;
 
@@ -52,19 +52,19 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     {
         // The value returned here is handed back to c.a after super.onCreate, so viewHelper is
         // only swapped in for the span of this setup.
-        c c1 = c.a(viewHelper);
+        OnViewChangedNotifier c1 = OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Runs before super.onCreate, so kept state is back in the fields by the time the
         // superclass sets up.
         restoreState(bundle);
         super.onCreate(bundle);
-        c.a(c1);
+        OnViewChangedNotifier.replaceNotifier(c1);
         // Content is set last, after super.onCreate has run.
         setContentView(0x7f030011);
     }
 
     private void restoreState(Bundle bundle)
     {
-        c.a((b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = (LayoutInflater)getSystemService("layout_inflater");
         // Null when nothing was kept. The fields then keep their defaults.
         ConnectionActivity_$NonConfigurationInstancesHolder nonconfigurationinstancesholder = (ConnectionActivity_$NonConfigurationInstancesHolder)super.d();
@@ -86,21 +86,21 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
         // viewHelper runs after super, so the new content is already in place. The same order
         // holds in the two overloads below.
         super.setContentView(i);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     {
         // Key code 4 is KeyEvent.KEYCODE_BACK, and a zero repeat count limits this to the first
         // press. super.onKeyDown still runs afterwards.
-        if(e.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(Build.VERSION.SDK_INT < 5 && i == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -116,17 +116,17 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     }
 
     @Override
-    public void a(a_2 container)
+    public void onViewChanged(HasViews container)
     {
         // findViewById returns null when the id is not in the current layout, so any of these
         // fields may be null.
-        connectionView = (ConnectionView)container.findViewById(0x7f0a006c);
-        weldDataView = (WeldDataView)container.findViewById(0x7f0a008b);
-        headerView = (HeaderView)container.findViewById(0x7f0a0090);
-        secondWeldDataView = (WeldDataView)container.findViewById(0x7f0a00dc);
-        backupListView = (BackupListView)container.findViewById(0x7f0a0066);
-        slidingPanel = (SlidingUpPanelLayout)container.findViewById(0x7f0a0088);
-        View view = container.findViewById(0x7f0a0095);
+        connectionView = (ConnectionView)container.internalFindViewById(0x7f0a006c);
+        weldDataView = (WeldDataView)container.internalFindViewById(0x7f0a008b);
+        headerView = (HeaderView)container.internalFindViewById(0x7f0a0090);
+        secondWeldDataView = (WeldDataView)container.internalFindViewById(0x7f0a00dc);
+        backupListView = (BackupListView)container.internalFindViewById(0x7f0a0066);
+        slidingPanel = (SlidingUpPanelLayout)container.internalFindViewById(0x7f0a0088);
+        View view = container.internalFindViewById(0x7f0a0095);
         // Only this view is null-checked before its listener is attached.
         if(view != null)
         {
@@ -459,12 +459,12 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     @Override
     public void doRestoreSystemSettings(final String name)
     {
-        // The superclass work is wrapped and passed to org.a.a.a_2.a instead of being called
+        // The superclass work is wrapped and passed to BackgroundExecutor.execute instead of being called
         // directly.
-        org.a.a.a_2.a(new org.a.a.c("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
 
             @Override
-            public void a()
+            public void execute()
             {
                 try
                 {
@@ -485,10 +485,10 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     {
         // Wrapped in the same way as doRestoreSystemSettings, with failures sent to the default
         // handler.
-        org.a.a.a_2.a(new org.a.a.c("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
 
             @Override
-            public void a()
+            public void execute()
             {
                 try
                 {
@@ -506,10 +506,10 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     public void doRestoreWireFeeder(final String name)
     {
         // Wrapped in the same way as doRestoreSystemSettings.
-        org.a.a.a_2.a(new org.a.a.c("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
 
             @Override
-            public void a()
+            public void execute()
             {
                 try
                 {
@@ -527,10 +527,10 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     public void doRestoreMemoryChannel(final String name, final int index)
     {
         // Both arguments are final, so the wrapper can read them when it runs.
-        org.a.a.a_2.a(new org.a.a.c("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
 
             @Override
-            public void a()
+            public void execute()
             {
                 try
                 {
@@ -548,10 +548,10 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
     public void rebuildTree()
     {
         // Wrapped in the same way as doRestoreSystemSettings.
-        org.a.a.a_2.a(new org.a.a.c("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
 
             @Override
-            public void a()
+            public void execute()
             {
                 try
                 {
@@ -565,4 +565,9 @@ public final class ConnectionActivity_ extends ConnectionActivity implements a_2
         });
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -1,13 +1,13 @@
 package com.welsatix.arcmobilecontrol.activities;
 
 import android.graphics.drawable.TransitionDrawable;
-import android.support.v4.view.bx;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the indicator drawables in step with the selected page and tells the adapter which page
  * became current.
  */
-class HelpActivity$HelpPageOnChangeListener implements bx {
+class HelpActivity$HelpPageOnChangeListener implements ViewPager.OnPageChangeListener {
     final HelpActivity activity;
     final HelpActivity$ScreenSlideAdapter adapter;
     private int currentPosition;
@@ -23,16 +23,16 @@ class HelpActivity$HelpPageOnChangeListener implements bx {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int number, float number2, int number3) {
+    public void onPageScrolled(int number, float number2, int number3) {
     }
 
     // page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
       if (currentPosition >= 0 && currentPosition < 4) {
         td[currentPosition].reverseTransition(200);
       }

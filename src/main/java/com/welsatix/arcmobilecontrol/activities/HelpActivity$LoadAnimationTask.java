@@ -80,7 +80,7 @@ class HelpActivity$LoadAnimationTask extends AsyncTask<HelpPageFragment, Void, A
     protected void showAnimation(AnimationDrawable f) {
       // The page may have been left during decoding, so the animation starts only if that page is
       // still running.
-      if (fragment != null && ((Fragment) fragment).g() && fragment.isRunning()) {
+      if (fragment != null && ((Fragment) fragment).isAdded() && fragment.isRunning()) {
         fragment.startAnimation(f);
       }
     }

@@ -1,8 +1,8 @@
 package com.welsatix.arcmobilecontrol.activities;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.welsatix.arcmobilecontrol.fragments.HelpPageConnectFragment_;
@@ -15,9 +15,9 @@ import com.welsatix.arcmobilecontrol.fragments.HelpPageValuesFragment_;
  * Supplies the four help pages and starts the animation of the current page. If that page's
  * fragment does not exist yet, the start waits for it.
  */
-class HelpActivity$ScreenSlideAdapter extends ab {
+class HelpActivity$ScreenSlideAdapter extends FragmentPagerAdapter {
     final HelpActivity activity;
-    protected final r fragmentManager;
+    protected final FragmentManager fragmentManager;
     private int currentPosition = -1;
     /**
      * Holds a page selected before its fragment existed. A value of -1 means there is none.
@@ -28,7 +28,7 @@ class HelpActivity$ScreenSlideAdapter extends ab {
      */
     private HelpPageFragment[] fragments;
 
-    public HelpActivity$ScreenSlideAdapter(HelpActivity helpActivity, r fm) {
+    public HelpActivity$ScreenSlideAdapter(HelpActivity helpActivity, FragmentManager fm) {
       super(fm);
       activity = helpActivity;
       fragmentManager = fm;
@@ -37,7 +37,7 @@ class HelpActivity$ScreenSlideAdapter extends ab {
 
     // creates the fragment of a page
     @Override 
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
       Fragment f;
       // Page order must match indicators 0 to 3 and the count of 4 below. Any other position
       // throws.
@@ -61,8 +61,8 @@ class HelpActivity$ScreenSlideAdapter extends ab {
     }
     
     @Override
-    public Object a(ViewGroup container, int position) {
-      Fragment f = (Fragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+      Fragment f = (Fragment) super.instantiateItem(container, position);
       // The cast assumes every page fragment is a HelpPageFragment.
       fragments[position] = (HelpPageFragment) f;
       
@@ -77,7 +77,7 @@ class HelpActivity$ScreenSlideAdapter extends ab {
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
       return 4;
     }
 

@@ -136,7 +136,7 @@ public class HelpActivity extends BaseActivity implements FragmentHost {
     pager.setOnPageChangeListener(pageChangeListener);
     // Setting a listener does not report the page already shown. This call lights the first
     // indicator and starts page 0's animation by hand.
-    pageChangeListener.a(0);
+    pageChangeListener.onPageSelected(0);
   }
 
   @Override

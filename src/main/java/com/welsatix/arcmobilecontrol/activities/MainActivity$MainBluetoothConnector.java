@@ -17,9 +17,9 @@ class MainActivity$MainBluetoothConnector implements BluetoothConnector {
         // Comparison is by address, so a different object for the same device counts as already
         // connected. restore true always reconnects. device must not be null.
         if (!restore && oldDevice != null && device.getAddress().equals(oldDevice.getAddress())) {
-            MainActivity.logger.b("Already connected (or connecting) to {}.", device);
+            MainActivity.logger.debug("Already connected (or connecting) to {}.", device);
         } else {
-            MainActivity.logger.c("Start connecting to {}.", device);
+            MainActivity.logger.info("Start connecting to {}.", device);
             // The device is stored and announced before ConnectionActivity starts.
             activity.connectionMaster.setDevice(device);
             activity.connectionMaster.notifyObservers();

@@ -1,9 +1,9 @@
 package com.welsatix.arcmobilecontrol.activities;
 
 import com.welsatix.arcmobilecontrol.models.MenuAction;
-import com.welsatix.view.Menu$OnMenuItemSelectedListener;
+import com.welsatix.view.Menu.OnMenuItemSelectedListener;
 
-class MainActivity$MenuListener implements Menu$OnMenuItemSelectedListener<MenuAction> {
+class MainActivity$MenuListener implements Menu.OnMenuItemSelectedListener<MenuAction> {
     final MainActivity activity;
 
     MainActivity$MenuListener(final MainActivity activity) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.welsatix.arcmobilecontrol.R;
 import com.welsatix.arcmobilecontrol.views.SwipeMenuButton;
 
-import org.androidannotations.api.SdkVersionHelper;
+import android.os.Build;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -73,7 +73,7 @@ public final class MainActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is dispatched by hand only below API 5.
-        if ((SdkVersionHelper.getSdkInt() < 5)) {
+        if ((Build.VERSION.SDK_INT < 5)) {
             if ((keyCode == KeyEvent.KEYCODE_BACK)
                     && (event.getRepeatCount() == 0)) {
                 onBackPressed();
@@ -84,11 +84,11 @@ public final class MainActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        placeholderView = hasViews.findViewById(R.id.placeholderView);
-        swipeMenuButton = ((SwipeMenuButton) hasViews.findViewById(R.id.swipeMenuButton));
-        connectedDevicesLayout = ((LinearLayout) hasViews.findViewById(R.id.connectedDevicesLayout));
-        availableDevicesLayout = ((LinearLayout) hasViews.findViewById(R.id.availableDevicesLayout));
-        statusText = ((TextView) hasViews.findViewById(R.id.statusText));
+        placeholderView = hasViews.internalFindViewById(R.id.placeholderView);
+        swipeMenuButton = ((SwipeMenuButton) hasViews.internalFindViewById(R.id.swipeMenuButton));
+        connectedDevicesLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.connectedDevicesLayout));
+        availableDevicesLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.availableDevicesLayout));
+        statusText = ((TextView) hasViews.internalFindViewById(R.id.statusText));
         // A listener is attached only if the layout contains the button.
         if (swipeMenuButton != null) {
             swipeMenuButton.setOnClickListener(new View.OnClickListener() {
@@ -115,5 +115,11 @@ public final class MainActivity_
         data.parentState = super.onRetainCustomNonConfigurationInstance();
         data.nfcDialogShown = nfcDialogShown;
         return data;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

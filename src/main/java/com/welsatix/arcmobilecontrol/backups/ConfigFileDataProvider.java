@@ -42,7 +42,7 @@ class ConfigFileDataProvider extends AbstractLazyLoadHolder<byte[]> {
             return os.toByteArray();
 
         } catch (IOException e) {
-            JsonConfigBackupStorage.logger.d("Failed to load config file data from backup.", e);
+            JsonConfigBackupStorage.logger.warn("Failed to load config file data from backup.", e);
             throw new RuntimeException("Failed to load backup data.", e);
         }
     }

@@ -85,7 +85,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
         MemoryChannelBackupData backup = new MemoryChannelBackupData(time, family, subsystem, channelId, process,
                                                                      curve, description, parameters, data);
         storeBackupFiles(backup, BackupDirectory.CHANNEL_DIRECTORY);
-        logger.b("Stored memory channel backup.");
+        logger.debug("Stored memory channel backup.");
 
         // Observers hear of the backup only after its files and metadata were written. A failed
         // store throws before this line.
@@ -100,7 +100,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
 
         SystemSettingsBackupData backup = new SystemSettingsBackupData(time, family, subsystem, data);
         storeBackupFiles(backup, BackupDirectory.SYSTEM_SETTINGS_DIRECTORY);
-        logger.b("Stored system settings backup.");
+        logger.debug("Stored system settings backup.");
 
         notifySystemSettingsStored(backup);
     }
@@ -115,7 +115,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
 
         WireFeederBackupData backup = new WireFeederBackupData(time, family, subsystem, systemSettings, channelData);
         storeBackupFiles(backup, BackupDirectory.WIRE_FEEDER_DIRECTORY);
-        logger.b("Stored wire feeder backup.");
+        logger.debug("Stored wire feeder backup.");
 
         notifyWireFeederStored(backup);
     }
@@ -127,19 +127,19 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
     @Override
     public void saveMemoryChannelBackup(MemoryChannelBackup backup) throws BackupException {
         updateBackupFiles(backup, BackupDirectory.CHANNEL_DIRECTORY);
-        logger.b("Updated memory channel backup.");
+        logger.debug("Updated memory channel backup.");
     }
 
     @Override
     public void saveSystemSettingsBackup(SystemSettingsBackup backup) throws BackupException {
         updateBackupFiles(backup, BackupDirectory.SYSTEM_SETTINGS_DIRECTORY);
-        logger.b("Updated system settings backup.");
+        logger.debug("Updated system settings backup.");
     }
 
     @Override
     public void saveWireFeederBackup(WireFeederBackup backup) throws BackupException {
         updateBackupFiles(backup, BackupDirectory.WIRE_FEEDER_DIRECTORY);
-        logger.b("Updated wire feeder backup.");
+        logger.debug("Updated wire feeder backup.");
     }
 
     /**
@@ -148,21 +148,21 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
     @Override
     public void deleteMemoryChannelBackup(MemoryChannelBackup backup) {
         removeBackup(backup, BackupDirectory.CHANNEL_DIRECTORY);
-        logger.b("Removed memory channel backup.");
+        logger.debug("Removed memory channel backup.");
         notifyMemoryChannelRemoved(backup);
     }
 
     @Override
     public void deleteSystemSettingsBackup(SystemSettingsBackup backup) {
         removeBackup(backup, BackupDirectory.SYSTEM_SETTINGS_DIRECTORY);
-        logger.b("Removed system settings backup.");
+        logger.debug("Removed system settings backup.");
         notifySystemSettingsRemoved(backup);
     }
 
     @Override
     public void deleteWireFeederBackup(WireFeederBackup backup) {
         removeBackup(backup, BackupDirectory.WIRE_FEEDER_DIRECTORY);
-        logger.b("Removed wire feeder backup.");
+        logger.debug("Removed wire feeder backup.");
         notifyWireFeederRemoved(backup);
     }
 
@@ -175,7 +175,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
         List<MemoryChannelBackupData> dataList = loadBackups(MemoryChannelBackupData.class,
                 BackupDirectory.CHANNEL_DIRECTORY, family);
         List<MemoryChannelBackup> backups = Collections.<MemoryChannelBackup>unmodifiableList(dataList);
-        logger.b("Loaded {} memory channel backups for {}.", backups.size(), family);
+        logger.debug("Loaded {} memory channel backups for {}.", backups.size(), family);
         return backups;
     }
 
@@ -184,7 +184,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
         List<SystemSettingsBackupData> dataList = loadBackups(SystemSettingsBackupData.class,
                 BackupDirectory.SYSTEM_SETTINGS_DIRECTORY, family);
         List<SystemSettingsBackup> backups = Collections.<SystemSettingsBackup>unmodifiableList(dataList);
-        logger.b("Loaded {} system settings backups for {}.", backups.size(), family);
+        logger.debug("Loaded {} system settings backups for {}.", backups.size(), family);
         return backups;
     }
 
@@ -193,7 +193,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
         List<WireFeederBackupData> dataList = loadBackups(WireFeederBackupData.class,
                 BackupDirectory.WIRE_FEEDER_DIRECTORY, family);
         List<WireFeederBackup> backups = Collections.<WireFeederBackup>unmodifiableList(dataList);
-        logger.b("Loaded {} wire feeder backups for {}.", backups.size(), family);
+        logger.debug("Loaded {} wire feeder backups for {}.", backups.size(), family);
         return backups;
     }
 
@@ -252,7 +252,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
                     backups.add(backup);
                 }
             } catch (Exception e) {
-                logger.c("Failed to read config backup.", e);
+                logger.info("Failed to read config backup.", e);
             }
         }
 
@@ -293,7 +293,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
             writeBackupMetadata(backup, infoDir);
 
         } catch (BackupException e) {
-            logger.e("Failed to store backup, try to delete created files.");
+            logger.error("Failed to store backup, try to delete created files.");
             deleteBackupFiles(backup, infoDir);
             throw e;
         }
@@ -311,7 +311,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
             writeBackupMetadata(data, infoDir);
 
         } catch (BackupException e) {
-            logger.e("Failed to update backup.");
+            logger.error("Failed to update backup.");
             throw e;
         }
     }
@@ -398,7 +398,7 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
 
     private void deleteFile(String path) {
         if (!files.delete2(path)) {
-            logger.e("Failed to delete backup file {}.", path);
+            logger.error("Failed to delete backup file {}.", path);
         }
     }
 

@@ -32,9 +32,9 @@ public class HelpPageSettingsFragment extends Fragment implements HelpPageFragme
             animation.start();
         }
         else
-            imageView.setImageDrawable(d().getDrawable(2130837569));
+            imageView.setImageDrawable(getResources().getDrawable(2130837569));
 
-        textView.setText(a(2131296435));
+        textView.setText(getString(2131296435));
     }
 
     @Override

@@ -7,44 +7,45 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates the layout, binds imageView and textView, then calls updateViews.
  */
 public final class HelpPageSettingsFragment_
     extends HelpPageSettingsFragment
-    implements a_2, b
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView_;
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // previousNotifier is put back after super.d, so this fragment's notifier is in place only
         // while initAnnotations and super.d run.
-        c previousNotifier = c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initAnnotations(savedInstanceState);
-        super.d(savedInstanceState);
-        c.a(previousNotifier);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
         // Null until the root view exists, and again after o clears it.
         if (rootView_ == null) {
             return null;
         }
-        return rootView_.findViewById(id);
+        return (T) rootView_.findViewById(id);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A root view from the superclass wins; the layout is inflated only when that is null.
-        rootView_ = super.a(inflater, container, savedInstanceState);
+        rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
             rootView_ = inflater.inflate(2130903070, container, false);
         }
@@ -52,26 +53,26 @@ public final class HelpPageSettingsFragment_
     }
 
     @Override
-    public void o() {
+    public void onDestroyView() {
         rootView_ = null;
-        super.o();
+        super.onDestroyView();
     }
 
     private void initAnnotations(Bundle savedInstanceState) {
-        c.a((b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Both fields must be set before updateViews, which uses them without a null check.
-        imageView = ((ImageView) hasViews.findViewById(2131165256));
-        textView = ((TextView) hasViews.findViewById(2131165291));
+        imageView = ((ImageView) hasViews.internalFindViewById(2131165256));
+        textView = ((TextView) hasViews.internalFindViewById(2131165291));
         updateViews();
     }
 

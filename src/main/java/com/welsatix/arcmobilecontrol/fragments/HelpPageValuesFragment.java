@@ -23,8 +23,8 @@ public class HelpPageValuesFragment extends Fragment implements HelpPageFragment
 
     protected void updateViews() {
         // Always shows the still image. The animation field is not consulted here.
-        imageView.setImageDrawable(d().getDrawable(2130837557));
-        textView.setText(a(2131296434));
+        imageView.setImageDrawable(getResources().getDrawable(2130837557));
+        textView.setText(getString(2131296434));
     }
 
     @Override

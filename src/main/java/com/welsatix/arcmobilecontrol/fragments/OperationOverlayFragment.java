@@ -10,15 +10,15 @@ public class OperationOverlayFragment extends Fragment {
      * the tag "Operation overlay".
      */
     public void show(FragmentHost host) {
-        host.getSupportFragmentManager().a().a(2130968579, 2130968580,
+        host.getSupportFragmentManager().beginTransaction().setCustomAnimations(2130968579, 2130968580,
                                                2130968579, 2130968580)
-                .a(host.getContainerId(), this, "Operation overlay")
-                .a((String)null)
-                .a();
+                .add(host.getContainerId(), this, "Operation overlay")
+                .addToBackStack((String)null)
+                .commit();
     }
 
     public void dismiss() {
-        if(g())
-            e().c();
+        if(isAdded())
+            getFragmentManager().popBackStack();
     }
 }

@@ -2,7 +2,7 @@ package com.welsatix.arcmobilecontrol.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +88,7 @@ public class SliderOverlayFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle)  {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)  {
         // An overlay restored from saved state is closed right away
         if((bundle != null) && bundle.getBoolean("close"))
             this.dismiss();
@@ -97,7 +97,7 @@ public class SliderOverlayFragment extends Fragment {
     }
 
     @Override
-    public void o() {
+    public void onDestroyView() {
         // Each time o runs, the slider is destroyed and the listener is told the overlay closed.
         if(sliderView != null)
             sliderView.destroy();
@@ -105,20 +105,20 @@ public class SliderOverlayFragment extends Fragment {
         if(eventListener != null)
             eventListener.onOverlayClosed();
 
-        super.o();
+        super.onDestroyView();
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Marks the saved state so a recreated overlay dismisses itself in a.
         outState.putBoolean("close", true);
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void m() {
+    public void onPause() {
         dismiss();
-        super.m();
+        super.onPause();
     }
 
     public void cancelTimer() {
@@ -150,8 +150,8 @@ public class SliderOverlayFragment extends Fragment {
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
-        Animation animation = AnimationUtils.loadAnimation(c(), nextAnim);
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), nextAnim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {}
             @Override public void onAnimationRepeat(Animation animation) {}
@@ -180,10 +180,10 @@ public class SliderOverlayFragment extends Fragment {
         if(closeTimer != null)
             closeTimer.cancel();
 
-        // When e() returns null, nothing is done.
-        r manager = e();
+        // When getFragmentManager() returns null, nothing is done.
+        FragmentManager manager = getFragmentManager();
         if(manager != null) {
-            manager.a().a(2130968579, 2130968580).a(this).a();
+            manager.beginTransaction().setCustomAnimations(2130968579, 2130968580).remove(this).commit();
         }
     }
 }

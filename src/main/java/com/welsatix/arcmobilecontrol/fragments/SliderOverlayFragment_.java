@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The class newInstance actually creates. It binds the container and adds the slider once the view
@@ -16,34 +16,35 @@ import org.a.a.a.c;
  */
 public final class SliderOverlayFragment_
     extends SliderOverlayFragment
-    implements a_2, b
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView_;
-    private final c onViewChangedNotifier_ = new c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // previousNotifier is put back after super.d, so the swap lasts only for this call.
-        c previousNotifier = c.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initAnnotations(savedInstanceState);
-        super.d(savedInstanceState);
-        c.a(previousNotifier);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
         // Null until the root view exists, and again after o clears it.
         if (rootView_ == null) {
             return null;
         }
-        return rootView_.findViewById(id);
+        return (T) rootView_.findViewById(id);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated only when the superclass returns no view.
-        rootView_ = super.a(inflater, container, savedInstanceState);
+        rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView_ == null) {
             rootView_ = inflater.inflate(2130903102, container, false);
         }
@@ -51,26 +52,26 @@ public final class SliderOverlayFragment_
     }
 
     @Override
-    public void o() {
+    public void onDestroyView() {
         rootView_ = null;
-        super.o();
+        super.onDestroyView();
     }
 
     private void initAnnotations(Bundle savedInstanceState) {
-        c.a((b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Set before super.d and long before addSliderView, which inflates with it.
-        layoutInflater = ((LayoutInflater) c().getSystemService("layout_inflater"));
+        layoutInflater = ((LayoutInflater) getActivity().getSystemService("layout_inflater"));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(a_2 hasViews) {
-        container = ((RelativeLayout) hasViews.findViewById(2131165236));
+    public void onViewChanged(HasViews hasViews) {
+        container = ((RelativeLayout) hasViews.internalFindViewById(2131165236));
         if (container != null) {
             // Taps on the container go to onTap, which closes the overlay only while a close timer
             // is set.

@@ -59,7 +59,7 @@ public class Header {
    public void toggleFlash() {
       if (enabled) {
          if (flashing) {
-            weldingSimulator.stop();
+            weldingSimulator.stopSimulation();
             flashing = false;
          } else {
             weldingSimulator.start();

@@ -2,17 +2,17 @@ package com.welsatix.arcmobilecontrol.models;
 
 import com.welsatix.arcmobilecontrol.Delays;
 import com.welsatix.arcmobilecontrol.backups.BackupException;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
 
 /**
  * Runs on the node's executor after the copy button was pressed.
  */
 class MemoryChannelTreeNode$1$1 implements Runnable {
 	final MemoryChannelTreeNode$1 outer;
-	final SwipeMenuWrapper$ButtonDefinition$ActionCallback callback;
+	final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback;
 
 	MemoryChannelTreeNode$1$1(final MemoryChannelTreeNode$1 outer,
-			final SwipeMenuWrapper$ButtonDefinition$ActionCallback callback) {
+			final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback) {
 		super();
 		this.outer = outer;
 		this.callback = callback;
@@ -28,7 +28,7 @@ class MemoryChannelTreeNode$1$1 implements Runnable {
 			Delays.pause();
 			success = true;
 		} catch (BackupException e) {
-			MemoryChannelTreeNode.logger.d("Failed to copy memory channel.", e);
+			MemoryChannelTreeNode.logger.warn("Failed to copy memory channel.", e);
 		}
 		// Reset and onCopyFinished run after success or a BackupException, balancing
 		// onCopyStarted. Other exceptions skip them.

@@ -1,12 +1,12 @@
 package com.welsatix.arcmobilecontrol.models;
 
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
 
 /**
  * Copy button. The save itself runs on the executor.
  */
-class MemoryChannelTreeNode$1 implements SwipeMenuWrapper$ButtonDefinition {
+class MemoryChannelTreeNode$1 implements SwipeMenuWrapper.ButtonDefinition {
 	final MemoryChannelTreeNode node;
 
 	MemoryChannelTreeNode$1(final MemoryChannelTreeNode memoryChannelTreeNode) {
@@ -26,7 +26,7 @@ class MemoryChannelTreeNode$1 implements SwipeMenuWrapper$ButtonDefinition {
 
 	@Override
 	public void performAction(
-			final SwipeMenuWrapper$ButtonDefinition$ActionCallback actionCallback) {
+			final SwipeMenuWrapper.ButtonDefinition.ActionCallback actionCallback) {
 		// Must come before dispatch. The runnable calls onCopyFinished when done.
 		this.node.operations.onCopyStarted();
 		actionCallback.expand();

@@ -1,12 +1,12 @@
 package com.welsatix.arcmobilecontrol.models;
 
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
 
 /**
  * Edit button. It closes the swipe state and refreshes the header.
  */
-class MemoryChannelTreeNode$2 implements SwipeMenuWrapper$ButtonDefinition {
+class MemoryChannelTreeNode$2 implements SwipeMenuWrapper.ButtonDefinition {
 	final MemoryChannelTreeNode node;
 
 	MemoryChannelTreeNode$2(final MemoryChannelTreeNode memoryChannelTreeNode) {
@@ -26,7 +26,7 @@ class MemoryChannelTreeNode$2 implements SwipeMenuWrapper$ButtonDefinition {
 
 	@Override
 	public void performAction(
-			final SwipeMenuWrapper$ButtonDefinition$ActionCallback actionCallback) {
+			final SwipeMenuWrapper.ButtonDefinition.ActionCallback actionCallback) {
 		actionCallback.reset();
 		// Buttons exist only after onViewInflated, so a view is present here.
 		this.node.requireView().refreshHeaderView();

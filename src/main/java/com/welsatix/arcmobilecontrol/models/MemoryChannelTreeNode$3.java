@@ -1,13 +1,13 @@
 package com.welsatix.arcmobilecontrol.models;
 
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
 import com.welsatix.fragments.ConfirmationDialogFragment$Builder;
 
 /**
  * Clear button. It only asks for confirmation, and the clearing happens in ConfirmClearListener.
  */
-class MemoryChannelTreeNode$3 implements SwipeMenuWrapper$ButtonDefinition {
+class MemoryChannelTreeNode$3 implements SwipeMenuWrapper.ButtonDefinition {
 	final MemoryChannelTreeNode node;
 
 	MemoryChannelTreeNode$3(final MemoryChannelTreeNode memoryChannelTreeNode) {
@@ -27,7 +27,7 @@ class MemoryChannelTreeNode$3 implements SwipeMenuWrapper$ButtonDefinition {
 
 	@Override
 	public void performAction(
-			final SwipeMenuWrapper$ButtonDefinition$ActionCallback actionCallback) {
+			final SwipeMenuWrapper.ButtonDefinition.ActionCallback actionCallback) {
 		String channelName = this.node.getChannelTitle();
 		// Title and number are captured now, so the listener holds plain values rather than the
 		// node.

@@ -1,8 +1,8 @@
 package com.welsatix.arcmobilecontrol.models;
 
-import com.welsatix.core.parameterset.ParameterSet$Observer;
+import com.welsatix.core.parameterset.ParameterSet.Observer;
 
-class MemoryChannelTreeNode$4 implements ParameterSet$Observer {
+class MemoryChannelTreeNode$4 implements ParameterSet.Observer {
 	final MemoryChannelTreeNode node;
 
 	MemoryChannelTreeNode$4(final MemoryChannelTreeNode memoryChannelTreeNode) {

@@ -7,13 +7,13 @@ import com.welsatix.arcmobilecontrol.backups.ConfigBackupOperations;
 import com.welsatix.arcmobilecontrol.views.FragmentHost;
 import com.welsatix.arcmobilecontrol.views.MemoryChannelHeaderWrapper;
 import com.welsatix.arcmobilecontrol.views.SwipeMenuManager;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
 import com.welsatix.core.CollectionFactory;
 import com.welsatix.core.memorychannel.MemoryChannel;
 import com.welsatix.core.memorychannel.MemoryChannelHolder;
 import com.welsatix.core.parameter.ParameterGroup;
 import com.welsatix.core.parameter.ParameterGroupNameMemoryChannel;
-import com.welsatix.core.parameterset.ParameterSet$Observer;
+import com.welsatix.core.parameterset.ParameterSet.Observer;
 import com.welsatix.view.Alerts;
 
 import java.util.Arrays;
@@ -44,16 +44,16 @@ public class MemoryChannelTreeNode extends InflatingTreeNode<MemoryChannelHeader
      * The buttons are fields so that updateButtons can address the same instances that
      * onViewInflated passes to setButtons.
      */
-    private final SwipeMenuWrapper$ButtonDefinition copyButton = new MemoryChannelTreeNode$1(this);
+    private final SwipeMenuWrapper.ButtonDefinition copyButton = new MemoryChannelTreeNode$1(this);
 
-    private final SwipeMenuWrapper$ButtonDefinition editButton = new MemoryChannelTreeNode$2(this);
+    private final SwipeMenuWrapper.ButtonDefinition editButton = new MemoryChannelTreeNode$2(this);
 
-    private final SwipeMenuWrapper$ButtonDefinition clearButton = new MemoryChannelTreeNode$3(this);
+    private final SwipeMenuWrapper.ButtonDefinition clearButton = new MemoryChannelTreeNode$3(this);
 
     /**
      * This is one instance, so destroy removes exactly the observer that onViewInflated added.
      */
-    private final ParameterSet$Observer parameterObserver = new MemoryChannelTreeNode$4(this);
+    private final ParameterSet.Observer parameterObserver = new MemoryChannelTreeNode$4(this);
     
 
     public MemoryChannelTreeNode(LayoutInflater inflater, FragmentHost fragmentHost,

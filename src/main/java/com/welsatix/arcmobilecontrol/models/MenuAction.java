@@ -5,7 +5,7 @@ import com.welsatix.core.symbol.Symbol;
 import com.welsatix.core.symbol.SymbolUI;
 import com.welsatix.internationalization.TranslationProvider;
 import com.welsatix.view.Menu;
-import com.welsatix.view.Menu$MenuItem;
+import com.welsatix.view.Menu.MenuItem;
 
 /**
  * Menu entries, each paired with the symbol shown beside it.
@@ -32,7 +32,7 @@ public enum MenuAction {
         return symbol;
     }
 
-    public Menu$MenuItem<MenuAction> createMenuItem() {
+    public Menu.MenuItem<MenuAction> createMenuItem() {
         // The label is the translation of the constant's name, so renaming a constant changes its
         // lookup key.
         return Menu.createItem(this, translate(name()), symbol);

@@ -2,17 +2,17 @@ package com.welsatix.arcmobilecontrol.models;
 
 import com.welsatix.arcmobilecontrol.Delays;
 import com.welsatix.arcmobilecontrol.backups.BackupException;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
 
 /**
  * Runs on the node's executor after the copy button was pressed.
  */
 class SubsystemSelectionTreeNode$1$1 implements Runnable {
 	final SubsystemSelectionTreeNode$1 outer;
-	final SwipeMenuWrapper$ButtonDefinition$ActionCallback callback;
+	final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback;
 
 	SubsystemSelectionTreeNode$1$1(final SubsystemSelectionTreeNode$1 outer,
-			final SwipeMenuWrapper$ButtonDefinition$ActionCallback callback) {
+			final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback) {
 		super();
 		this.outer = outer;
 		this.callback = callback;
@@ -29,7 +29,7 @@ class SubsystemSelectionTreeNode$1$1 implements Runnable {
 			Delays.pause();
 			success = true;
 		} catch (BackupException e) {
-			SubsystemSelectionTreeNode.logger.d("Failed to copy wire feeder settings.", e);
+			SubsystemSelectionTreeNode.logger.warn("Failed to copy wire feeder settings.", e);
 		}
 		// Reset and onCopyFinished run after success or a BackupException, balancing
 		// onCopyStarted. Other exceptions skip them.

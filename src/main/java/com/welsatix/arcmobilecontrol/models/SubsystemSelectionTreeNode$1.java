@@ -1,12 +1,12 @@
 package com.welsatix.arcmobilecontrol.models;
 
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition$ActionCallback;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
 
 /**
  * The only swipe button on a subsystem row. The work runs on the executor.
  */
-class SubsystemSelectionTreeNode$1 implements SwipeMenuWrapper$ButtonDefinition {
+class SubsystemSelectionTreeNode$1 implements SwipeMenuWrapper.ButtonDefinition {
 	final SubsystemSelectionTreeNode node;
 
 	SubsystemSelectionTreeNode$1(final SubsystemSelectionTreeNode subsystemSelectionTreeNode) {
@@ -25,7 +25,7 @@ class SubsystemSelectionTreeNode$1 implements SwipeMenuWrapper$ButtonDefinition 
 	}
 
 	@Override
-	public void performAction(final SwipeMenuWrapper$ButtonDefinition$ActionCallback actionCallback) {
+	public void performAction(final SwipeMenuWrapper.ButtonDefinition.ActionCallback actionCallback) {
 		// Must come before dispatch. The runnable calls onCopyFinished when done.
 		node.operations.onCopyStarted();
 		actionCallback.expand();

@@ -8,7 +8,7 @@ import com.welsatix.arcmobilecontrol.session.SubsystemSelectionParameter;
 import com.welsatix.arcmobilecontrol.views.FragmentHost;
 import com.welsatix.arcmobilecontrol.views.OptionParameterViewWrapper;
 import com.welsatix.arcmobilecontrol.views.SwipeMenuManager;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper$ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
 import com.welsatix.arcmobilecontrol.views.parameters.OptionParameterView;
 import com.welsatix.core.panelsettings.SystemConfigHolder;
 import com.welsatix.core.parameter.OptionParameter;
@@ -81,7 +81,7 @@ public class SubsystemSelectionTreeNode extends InflatingTreeNode<OptionParamete
         view.setPadding(0, indented ? view.getResources().getDimensionPixelSize(R.dimen.parameter_indent) : 0, 0, 0);
 
         // A new button instance is created on every inflation.
-        view.setButtons(Arrays.<SwipeMenuWrapper$ButtonDefinition> asList(new SubsystemSelectionTreeNode$1(this)));
+        view.setButtons(Arrays.<SwipeMenuWrapper.ButtonDefinition> asList(new SubsystemSelectionTreeNode$1(this)));
         swipeMenuManager.openMenu(view);
     }
 

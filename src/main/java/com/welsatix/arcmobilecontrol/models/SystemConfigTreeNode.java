@@ -118,7 +118,7 @@ public class SystemConfigTreeNode extends InflatingTreeNode<SystemConfigHeaderWr
                                             Delays.pause();
                                             success = true;
                                         } catch (BackupException exception) {
-                                            logger.d("Failed to copy system settings.", exception);
+                                            logger.warn("Failed to copy system settings.", exception);
                                         }
 
                                         // Runs after both success and BackupException, so the
@@ -144,7 +144,7 @@ public class SystemConfigTreeNode extends InflatingTreeNode<SystemConfigHeaderWr
         swipeMenuManager.openMenu(wrapper);
     }
 
-    private static class ContainerObserver implements ParameterGroupContainer.Observer {
+    private static class ContainerObserver implements ParameterGroupContainer$Observer {
         final SystemConfigTreeNode treeNode;
 
         ContainerObserver(SystemConfigTreeNode treeNode) {

@@ -4,6 +4,7 @@ import com.welsatix.core.parameter.AbstractVisibilityFilter;
 import com.welsatix.core.parameter.OptionParameter;
 import com.welsatix.core.parameter.Parameter;
 import com.welsatix.core.parameter.ParameterVisibility;
+import com.welsatix.core.parameter.Parameter$OptionStyle;
 
 /**
  * Dropdown parameter backed by SetupSession. Selections made in the UI are written to the session,
@@ -21,8 +22,8 @@ abstract class AbstractSelectionParameter extends OptionParameter {
     }
 
     @Override
-    public Parameter.OptionStyle getOptionStyle() {
-        return Parameter.OptionStyle.DROPDOWN;
+    public Parameter$OptionStyle getOptionStyle() {
+        return Parameter$OptionStyle.DROPDOWN;
     }
 
     protected SetupSession getSetupSession() {

@@ -8,6 +8,8 @@ import com.welsatix.core.weldingmachine.Mode;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import com.welsatix.core.parameter.ParameterDescription$Builder;
+import com.welsatix.core.parameter.Parameter$OptionStyle;
 
 @Singleton
 public class ModeSelectionParameter extends AbstractSelectionParameter {
@@ -15,7 +17,7 @@ public class ModeSelectionParameter extends AbstractSelectionParameter {
      * Static, so it is ready when the super constructor calls readSelection().
      */
     private static final ParameterInformation DESCRIPTION =
-            new ParameterDescription.Builder(ParameterNameSetupSession.ModeSelection)
+            new ParameterDescription$Builder(ParameterNameSetupSession.ModeSelection)
                     .setOptions(toOption(Mode.MIG),
                                 toOption(Mode.MMA))
                     .build();
@@ -38,8 +40,8 @@ public class ModeSelectionParameter extends AbstractSelectionParameter {
     }
 
     @Override
-    public Parameter.OptionStyle getOptionStyle() {
-        return Parameter.OptionStyle.BUTTONS;
+    public Parameter$OptionStyle getOptionStyle() {
+        return Parameter$OptionStyle.BUTTONS;
     }
 
     @Override

@@ -30,6 +30,7 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import com.welsatix.core.LazyLoadHolder$Observer;
 
 /**
  * Tracks the selected KeBus subsystem and its device, the panel mode and the selected channel.
@@ -802,7 +803,7 @@ class OnlineSetupSession implements SetupSession
      * Applies the system config to a memory channel once the channel is loaded,
      * waiting for the system config as well if needed.
      */
-    static class MemoryChannelHolderObserver implements LazyLoadHolder.Observer<MemoryChannel>
+    static class MemoryChannelHolderObserver implements LazyLoadHolder$Observer<MemoryChannel>
     {
         private final SystemConfigHolder systemConfigHolder;
 
@@ -830,7 +831,7 @@ class OnlineSetupSession implements SetupSession
         }
     }
 
-    static class SystemConfigHolderObserver implements LazyLoadHolder.Observer<SystemConfig>
+    static class SystemConfigHolderObserver implements LazyLoadHolder$Observer<SystemConfig>
     {
         private final MemoryChannel memoryChannel;
 

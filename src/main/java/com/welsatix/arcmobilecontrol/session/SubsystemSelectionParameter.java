@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import com.welsatix.core.parameter.ParameterDescription$Builder;
 
 /**
  * Virtual wirefeeder subsystem selection parameter that maps selection to session.
@@ -22,7 +23,7 @@ public class SubsystemSelectionParameter extends AbstractSelectionParameter
      * Shared by all instances. It has no fixed options, because the choices are read from the
      * session.
      */
-    private static final ParameterInformation description = new ParameterDescription.Builder(ParameterNameSetupSession.WirefeederSelection)
+    private static final ParameterInformation description = new ParameterDescription$Builder(ParameterNameSetupSession.WirefeederSelection)
             .setSymbol(SymbolGeneral.WIRE)
             .build();
 

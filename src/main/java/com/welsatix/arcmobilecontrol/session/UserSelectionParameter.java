@@ -8,6 +8,7 @@ import com.welsatix.core.weldingmachine.User;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import com.welsatix.core.parameter.ParameterDescription$Builder;
 
 /**
  * Virtual user selection parameter that maps selection to session.
@@ -19,7 +20,7 @@ public class UserSelectionParameter extends AbstractSelectionParameter
      * The ten users are fixed options here, unlike the subsystems, which are read from the
      * session.
      */
-    private static final ParameterInformation description = new ParameterDescription.Builder(ParameterNameSetupSession.UserSelection)
+    private static final ParameterInformation description = new ParameterDescription$Builder(ParameterNameSetupSession.UserSelection)
             .setSymbol(SymbolUser.USER)
             .setOptions(
                     toOption(User.USER_0),

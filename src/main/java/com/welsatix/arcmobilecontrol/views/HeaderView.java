@@ -25,6 +25,7 @@ import com.welsatix.text.FontProvider;
 import com.welsatix.view.SymbolView;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
+import com.welsatix.core.weldingmachine.WeldingMachineInformation$PowerSourceObserver;
 
 /**
  * Header bar showing the machine family, a status title ending in a connection symbol, and the
@@ -139,7 +140,7 @@ public class HeaderView extends RelativeLayout {
         }
     };
 
-    private final WeldingMachineInformation.PowerSourceObserver powerObserver = new WeldingMachineInformation.PowerSourceObserver() {
+    private final WeldingMachineInformation$PowerSourceObserver powerObserver = new WeldingMachineInformation$PowerSourceObserver() {
         @Override
         public void onPowerSourceChanged(Family family) {
             updateHeader();

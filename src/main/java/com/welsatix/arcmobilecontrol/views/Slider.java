@@ -27,6 +27,7 @@ import java.util.TreeMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import com.welsatix.arcmobilecontrol.views.parameters.NumericParameterView$OverlayLauncher;
 
 /**
  * Horizontal slider with a value thumb drawn on the track and optional min and max limit thumbs
@@ -148,7 +149,7 @@ public class Slider extends View {
      */
     private static Bitmap thumbBitmap = null;
     private static Typeface minMaxFont = null;
-    private NumericParameterView.OverlayLauncher overlayLauncher;
+    private NumericParameterView$OverlayLauncher overlayLauncher;
     private boolean interactive = true;
 
     private Thumb pressedThumb = null;
@@ -193,7 +194,7 @@ public class Slider extends View {
      * drawn nor hit-tested, the height shrinks to the track, and the value band uses the disabled
      * colour. Each drag or tap start launches the overlay.
      */
-    public void setOverlayLauncher(NumericParameterView.OverlayLauncher launcher) {
+    public void setOverlayLauncher(NumericParameterView$OverlayLauncher launcher) {
         this.overlayLauncher = launcher;
         this.interactive = false;
     }
@@ -254,7 +255,7 @@ public class Slider extends View {
     private BigDecimal getRoundedValue(double value) {
         BigDecimal rounded = steps.get(value);
         if (rounded == null) {
-            logger.d("Value should be rounded, but it's not. Rounding now.");
+            logger.warn("Value should be rounded, but it's not. Rounding now.");
             rounded = steps.get(nearestKey(value));
         }
         return rounded;

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Point;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bx;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -96,9 +95,9 @@ public abstract class SwipeMenuWrapper<TView extends TreeNodeView<TModel>, TMode
 				return true;
 			}});
 		
-		pager.setOnPageChangeListener(new bx() 
+		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() 
 		{	
-			@Override public void a(int index) 
+			@Override public void onPageSelected(int index) 
 			{ 
 				// Only page 1, the button page, notifies the observer. Returning to page 0 reports
 				// nothing.
@@ -106,8 +105,8 @@ public abstract class SwipeMenuWrapper<TView extends TreeNodeView<TModel>, TMode
 					if (observer != null)
 						observer.onMenuOpened(SwipeMenuWrapper.this);
 			}
-			@Override public void a(int index, float offset, int px) {}
-			@Override public void b(int state) {}
+			@Override public void onPageScrolled(int index, float offset, int px) {}
+			@Override public void onPageScrollStateChanged(int state) {}
 		});
 		
 		onContentReady(content);

@@ -20,6 +20,7 @@ import com.welsatix.view.ViewWithModel;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import com.welsatix.core.parameter.Parameter$Observer;
 
 /**
  * Parameter view in the weld data view, showing a single parameter value.
@@ -52,7 +53,7 @@ public class WeldDataParameterView extends RelativeLayout
      * Every parameter change goes through refresh(), so a subclass can override refresh to control
      * which thread the view is updated on.
      */
-    private Parameter.Observer observer = new Parameter.Observer() {
+    private Parameter$Observer observer = new Parameter$Observer() {
         @Override
         public void onChanged() {
             refresh();

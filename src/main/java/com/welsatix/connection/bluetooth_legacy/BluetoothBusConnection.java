@@ -55,7 +55,7 @@ public class BluetoothBusConnection implements BusConnection {
     {
         BluetoothSocket s = null;
         try {
-            log.b("Connecting to device with MAC " + btDevice.getAddress());
+            log.debug("Connecting to device with MAC " + btDevice.getAddress());
             s = btDevice.createInsecureRfcommSocketToServiceRecord(sppUuid);
             if (s != null) {
                 s.connect();
@@ -63,7 +63,7 @@ public class BluetoothBusConnection implements BusConnection {
         } catch (IOException e) {
             if (s != null) {
                 try {
-                    log.b("Could not connect to device with MAC " + btDevice.getAddress() + ":" + e.getMessage());
+                    log.debug("Could not connect to device with MAC " + btDevice.getAddress() + ":" + e.getMessage());
                     s.close();
                 } catch (IOException ee) { }
                 s = null;
@@ -87,7 +87,7 @@ public class BluetoothBusConnection implements BusConnection {
         if (btdevice != null) {
             s = connectToDevice(btdevice);
             if (s != null) {
-                log.b("Connected with MAC " + btdevice.getAddress());
+                log.debug("Connected with MAC " + btdevice.getAddress());
             }
         }
         return s;
@@ -111,7 +111,7 @@ public class BluetoothBusConnection implements BusConnection {
         synchronized (lock) {
             if (socket != null) {
                 try {
-                    log.b("Closing connection");
+                    log.debug("Closing connection");
                     socket.close();
                     socket = null;
                 } catch (IOException e) {

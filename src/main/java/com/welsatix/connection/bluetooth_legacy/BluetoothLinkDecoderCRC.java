@@ -84,7 +84,7 @@ class BluetoothLinkDecoderCRC implements BluetoothLinkDecoder
           headerChecksum.add( b );
           state = 2;
       } else {
-          log.d("Unexpected bluetooth frame type " + b);
+          log.warn("Unexpected bluetooth frame type " + b);
           reset();
       }
     }
@@ -102,7 +102,7 @@ class BluetoothLinkDecoderCRC implements BluetoothLinkDecoder
         if ( headerChecksum.verify( b ) ) {
             state = 4;
         } else {
-            log.d("Bluetooth frame header crc check failed");
+            log.warn("Bluetooth frame header crc check failed");
             reset();
         }
     }
@@ -155,7 +155,7 @@ class BluetoothLinkDecoderCRC implements BluetoothLinkDecoder
             }
             frameCount++;
         } else {
-            log.d("Bluetooth frame payload crc check failed");
+            log.warn("Bluetooth frame payload crc check failed");
             reset();
         }
     }

@@ -98,7 +98,7 @@ class BluetoothLinkDecoderNoCRC
             syncCount = syncCount + 1;
             onSync(b);
         } else {
-            log.d("Lost frame sync after receiving " + syncCount + " in sync");
+            log.warn("Lost frame sync after receiving " + syncCount + " in sync");
             syncCount = 0;
             // After losing sync, only a frame with sequence 0 resumes decoding.
             state = 5;

@@ -127,7 +127,7 @@ class CurveAccessor implements CurveAccess {
 		// Fine tuning runs before the WFS percent step, so its offset is scaled as well.
 		y = applyFineTuning(id, x, k, y);
 		y = normalizeWfsPercent(id, x, y);
-		logger.a("Calculated {} value {} at X value {}.", new Object[]{id, y, x});
+		logger.trace("Calculated {} value {} at X value {}.", new Object[]{id, y, x});
 		return y;
 	}
 	
@@ -286,7 +286,7 @@ class CurveAccessor implements CurveAccess {
         if (c == null)
             throw new IllegalArgumentException(String.format("No adj limit for %s and %s.", id, field));
         Long l = Long.valueOf(c.getLimit());
-        logger.b("Adjustment limit for {} and {} is {}", new Object[]{id, field, l});
+        logger.debug("Adjustment limit for {} and {} is {}", new Object[]{id, field, l});
         return l;
 	}
 	

@@ -129,7 +129,7 @@ class Parameter_secondary_curveParameterData implements ParameterValueHolder {
         short id = buffer.getShort();
         short value = buffer.getShort();
 
-        logger.a("Constant curve parameter: id={}, value={}, psCompatibility={}.", id, value, psCompatibility);
+        logger.trace("Constant curve parameter: id={}, value={}, psCompatibility={}.", id, value, psCompatibility);
 
         return CurveConstantParameter.create(id, value, psCompatibility);
     }
@@ -148,7 +148,7 @@ class Parameter_secondary_curveParameterData implements ParameterValueHolder {
         for (int i = 0; i < pointCount; i++) {
             short x = buffer.getShort();
             short y = buffer.getShort();
-            logger.a("XY point x={} y={}.", x, y);
+            logger.trace("XY point x={} y={}.", x, y);
             xyPoints.put(x, y);
         }
 
@@ -161,7 +161,7 @@ class Parameter_secondary_curveParameterData implements ParameterValueHolder {
             }
         }
 
-        logger.a("XY curve parameter: id={}, psCompatibility={}, point count={}, knob count={}.", id, psCompatibility, pointCount, knobParameters.size());
+        logger.trace("XY curve parameter: id={}, psCompatibility={}, point count={}, knob count={}.", id, psCompatibility, pointCount, knobParameters.size());
 
         return CurveXYParameter.create(id, xyPoints, knobParameters, psCompatibility);
     }
@@ -170,7 +170,7 @@ class Parameter_secondary_curveParameterData implements ParameterValueHolder {
         // Max comes before min in the data.
         short max = buffer.getShort();
         short min = buffer.getShort();
-        logger.a("Knob effect id={}, min={}, max={}.", knobCode, min, max);
+        logger.trace("Knob effect id={}, min={}, max={}.", knobCode, min, max);
         return new CurveKnobEffect(knobCode, min, max);
     }
 

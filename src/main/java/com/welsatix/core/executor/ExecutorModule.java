@@ -28,7 +28,7 @@ public class ExecutorModule implements Stoppable {
   private final ScheduledExecutorService executor;
 
   // threadCount is the core pool size, and a negative value throws. When shutdownOnStop is false,
-  // stop2 leaves the pool running.
+  // stop leaves the pool running.
   public ExecutorModule(int threadCount, boolean shutdownOnStop) {
     this.shutdownOnStop = shutdownOnStop;
     this.executor = new LoggingScheduledThreadPoolExecutor(threadCount);
@@ -57,10 +57,10 @@ public class ExecutorModule implements Stoppable {
   }
 
   @Override
-  public void stop2() {
+  public void stop() {
     // shutdown rejects new tasks but lets queued ones finish, and it does not wait for them.
     if (shutdownOnStop) {
-      LOG.c("Stopping executor.");
+      LOG.info("Stopping executor.");
       executor.shutdown();
     }
   }

@@ -42,7 +42,7 @@ public class LoggingScheduledThreadPoolExecutor extends ScheduledThreadPoolExecu
       }
     }
     if (t != null) {
-      LOG.d("Exception in executor.", t);
+      LOG.warn("Exception in executor.", t);
     }
   }
 }

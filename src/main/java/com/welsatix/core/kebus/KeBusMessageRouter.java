@@ -5,7 +5,7 @@ import com.welsatix.core.Pair;
 import com.welsatix.core.can.CanFrame;
 import com.welsatix.core.can.CanFrameSink;
 import com.welsatix.core.can.CanInterface;
-import com.welsatix.core.can.CanInterface$SendFailedException;
+import com.welsatix.core.can.CanInterface.SendFailedException;
 
 import java.util.List;
 
@@ -64,18 +64,18 @@ class KeBusMessageRouter implements
 
 	@Override
 	public void send(KeBusMessage message) throws KeBusMessageTransmitter$SendFailedException {
-		log.a("Send {}.", message);
+		log.trace("Send {}.", message);
 		try {
 			canInterface.send(protocol.encode(message));
-		} catch (CanInterface$SendFailedException e) {
-			log.c("Failed to send a frame", e);
+		} catch (CanInterface.SendFailedException e) {
+			log.info("Failed to send a frame", e);
 			throw new KeBusMessageTransmitter$SendFailedException("Failed to send KeBus message.", e);
 		}
 	}
 
 	@Override
 	public void sendAll(List<KeBusMessage> messages) throws KeBusMessageTransmitter$SendFailedException {
-		log.a("Send {} messages.", messages.size());
+		log.trace("Send {} messages.", messages.size());
 		try {
 			// All messages are encoded before anything is sent. The frames go out in one call, in
 			// list order.
@@ -84,8 +84,8 @@ class KeBusMessageRouter implements
 				frames.add(protocol.encode(message));
 			}
 			canInterface.send(frames);
-		} catch (CanInterface$SendFailedException e) {
-			log.c("Failed to send frames", e);
+		} catch (CanInterface.SendFailedException e) {
+			log.info("Failed to send frames", e);
 			// The CAN exception is kept as the cause.
 			throw new KeBusMessageTransmitter$SendFailedException("Failed to send KeBus messages.", e);
 		}

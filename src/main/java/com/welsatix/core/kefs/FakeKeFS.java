@@ -39,6 +39,6 @@ class FakeKeFS implements KeFSDirect {
     }
 
     @Override
-    public void stop2() {
+    public void stop() {
     }
 }

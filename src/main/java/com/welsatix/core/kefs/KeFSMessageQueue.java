@@ -101,10 +101,10 @@ class KeFSMessageQueue implements KeBusMessageSink, KeFSMessageSource {
 					KeFSMessage message = this.protocol.parse(bus);
 					enqueue(message);
 				} catch (KeFSException e) {
-					logger.c("Failed to parse KeFS message.", e);
+					logger.info("Failed to parse KeFS message.", e);
 				}
 			} else {
-				logger.a("Not KeFS command: {}", command);
+				logger.trace("Not KeFS command: {}", command);
 			}
 		}
 	}
@@ -112,12 +112,12 @@ class KeFSMessageQueue implements KeBusMessageSink, KeFSMessageSource {
 	private void enqueue(KeFSMessage message) {
 		// When full, the oldest message is removed so that the newest replies are kept.
 		if (this.messages.remainingCapacity() == 0) {
-			logger.d("Queue is full, drop the oldest message.");
+			logger.warn("Queue is full, drop the oldest message.");
 			this.messages.poll();
 		}
 		
 		if (!this.messages.offer(message)) {
-			logger.e("Failed to add to queue: {}, message");
+			logger.error("Failed to add to queue: {}, message");
 		}
 	}
 
@@ -135,12 +135,12 @@ class KeFSMessageQueue implements KeBusMessageSink, KeFSMessageSource {
 
 	private <T> T filterMessage(KeFSMessage message, KeBusCommand command, Class<T> clazz) {
 		if (message == null) {
-			logger.a("Did not get a message.");
+			logger.trace("Did not get a message.");
 		} else if (message.getCommand() != command) {
-			logger.a("Got message with wrong command: {}", command);
+			logger.trace("Got message with wrong command: {}", command);
 			message = null;
 		} else if (!clazz.isAssignableFrom(message.getClass())) {
-			logger.a("Got message with wrong class.");
+			logger.trace("Got message with wrong class.");
 			message = null;
 		}
 		

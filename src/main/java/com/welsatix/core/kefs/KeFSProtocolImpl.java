@@ -211,7 +211,7 @@ class KeFSProtocolImpl implements KeFSProtocol {
 
 			default: {
 				String errMsg = String.format("Parsing not implemented for KeFS command %s", busMessage.getCommand());
-				log.d(errMsg);
+				log.warn(errMsg);
 				throw new UnsupportedKeFSMessageException(errMsg);
 			}
 		}
@@ -355,7 +355,7 @@ class KeFSProtocolImpl implements KeFSProtocol {
 		if ((cmd.toByte() < KeBusCommand.FILE_FIRST_COMMAND.toByte()) ||
 				(cmd.toByte() > KeBusCommand.FILE_LAST_COMMAND.toByte())) {
 			String errMsg = String.format("%s is not KeFS command.", cmd);
-			log.e(errMsg);
+			log.error(errMsg);
 			throw new InvalidKeFSMessageException(errMsg);
 		}
 	}
@@ -364,7 +364,7 @@ class KeFSProtocolImpl implements KeFSProtocol {
 			throws InvalidKeFSMessageException {
 		if (buffer.length < minLength) {
 			String errMsg = String.format("Not enough data (%d < %d) in KeFS command %s", buffer.length, minLength, commandId);
-			log.e(errMsg);
+			log.error(errMsg);
 			throw new InvalidKeFSMessageException(errMsg);
 		}
 	}

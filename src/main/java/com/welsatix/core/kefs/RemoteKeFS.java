@@ -6,7 +6,7 @@ import com.welsatix.core.kebus.KeBusCommand;
 import com.welsatix.core.kebus.KeBusDeviceId;
 import com.welsatix.core.kebus.KeBusMessage;
 import com.welsatix.core.kebus.KeBusMessageTransmitter;
-import com.welsatix.core.kebus.KeBusMessageTransmitter.SendFailedException;
+import com.welsatix.core.kebus.KeBusMessageTransmitter$SendFailedException;
 import com.welsatix.core.time.RelativeTimeSource;
 
 import java.nio.ByteBuffer;
@@ -84,7 +84,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 
 			Byte localHandle = FREE_HANDLES.iterator().next();
 			FREE_HANDLES.remove(localHandle);
-			LOG.b("Local handle {} reserved.", localHandle);
+			LOG.debug("Local handle {} reserved.", localHandle);
 			return localHandle;
 		}
 	}
@@ -92,7 +92,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	private static void releaseLocalHandle(byte localHandle) {
 		synchronized (HANDLE_LOCK) {
 			FREE_HANDLES.add(localHandle);
-			LOG.b("Local handle {} freed.", localHandle);
+			LOG.debug("Local handle {} freed.", localHandle);
 		}
 	}
 
@@ -125,7 +125,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	public byte[] readWithPolicy(KeFSFile file, ProgressChangedListener listener, CachePolicy cachePolicy) throws KeFSException {
 		synchronized (lock) {
 			checkNotStopped();
-			LOG.a("Start reading {}.", file);
+			LOG.trace("Start reading {}.", file);
 			byte[] data;
 			// The source is started per operation and stopped in finally, so it is stopped even
 			// when a step throws.
@@ -136,7 +136,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				// actually received comes from the device's ack.
 				data = readFromHandle(fileHandle, (short) -1, listener);
 				closeFile(fileHandle);
-				LOG.a("Reading {} completed, got {} bytes.", file, data.length);
+				LOG.trace("Reading {} completed, got {} bytes.", file, data.length);
 			} finally {
 				messageSource.stop();
 			}
@@ -149,7 +149,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	public void write(KeFSFile file, byte[] data) throws KeFSException {
 		synchronized (lock) {
 			checkNotStopped();
-			LOG.a("Start writing {}.", file);
+			LOG.trace("Start writing {}.", file);
 			messageSource.start();
 			try {
 				// The file is created with its final length before it is opened for writing. An
@@ -158,7 +158,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				FileHandle fileHandle = openFile(file, FileMode.WRITE);
 				writeToHandle(fileHandle, data);
 				closeFile(fileHandle);
-				LOG.a("Writing {} completed, wrote {} bytes.", file, data.length);
+				LOG.trace("Writing {} completed, wrote {} bytes.", file, data.length);
 			} finally {
 				messageSource.stop();
 			}
@@ -169,12 +169,12 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	public void delete(KeFSFile file) throws KeFSException {
 		synchronized (lock) {
 			checkNotStopped();
-			LOG.a("Start deleting {}.", file);
+			LOG.trace("Start deleting {}.", file);
 			messageSource.start();
 			try {
 				FileHandle fileHandle = openFile(file, FileMode.WRITE);
 				deleteHandle(fileHandle);
-				LOG.a("Deleted {}.", file);
+				LOG.trace("Deleted {}.", file);
 			} finally {
 				messageSource.stop();
 			}
@@ -185,7 +185,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	public KeFSFile[] listFiles(KeBusDeviceId device) throws KeFSException {
 		synchronized (lock) {
 			checkNotStopped();
-			LOG.a("Start getting file list from device {}.", device);
+			LOG.trace("Start getting file list from device {}.", device);
 			KeFSFile[] files;
 			messageSource.start();
 			try {
@@ -195,7 +195,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				int fileCount = fileListAckMessage.getFileCount();
 				// A count of zero returns an empty array without waiting for any data message.
 				files = receiveFileListing(device, fileCount, null);
-				LOG.a("Receiving listing from device {} completed, got {} files.", device, files.length);
+				LOG.trace("Receiving listing from device {} completed, got {} files.", device, files.length);
 			} finally {
 				messageSource.stop();
 			}
@@ -208,7 +208,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	public boolean exists(KeFSFile file) throws KeFSException {
 		synchronized (lock) {
 			checkNotStopped();
-			LOG.a("Check if file exists {}.", file);
+			LOG.trace("Check if file exists {}.", file);
 			boolean fileExists;
 			messageSource.start();
 			try {
@@ -224,9 +224,9 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				// only NO_SUCH_FILE, yields false.
 				fileExists = error == Error.NO_ERROR || error == Error.FILE_RESERVED;
 				if (fileExists) {
-					LOG.a("File exists.");
+					LOG.trace("File exists.");
 				} else {
-					LOG.a("File does not exist.");
+					LOG.trace("File does not exist.");
 				}
 			} finally {
 				messageSource.stop();
@@ -241,7 +241,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
      * requests. Any other error, or a retryable one after the retries run out, throws.
      */
     FileHandle openFile(KeFSFile file, FileMode mode) throws KeFSException {
-		LOG.a("Start opening {}.", file);
+		LOG.trace("Start opening {}.", file);
 		KeFSAckMessage openAckMessage = null;
 		boolean fileOpened = false;
 		int retries = 3;
@@ -261,7 +261,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				}
 			} else if (error != Error.NO_ERROR) {
 				String format = String.format("Failed to open %s, error=%s.", file, error);
-				LOG.e(format);
+				LOG.error(format);
 				// The subclass lets callers tell a missing file apart from other open failures.
 				if (error == Error.NO_SUCH_FILE) {
 					throw new KeFSFileDoesNotExistException(format);
@@ -272,7 +272,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 		}
 
         FileHandle fileHandle = toFileHandle(openAckMessage);
-		LOG.a("{} opened, {}.", file, fileHandle);
+		LOG.trace("{} opened, {}.", file, fileHandle);
 		return fileHandle;
 	}
 
@@ -298,17 +298,17 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	}
 
 	void closeFile(FileHandle handle) throws KeFSException {
-		LOG.a("Start closing file, {}.", handle);
+		LOG.trace("Start closing file, {}.", handle);
 		sendMessage(protocol.buildCloseRequest(handle));
 		KeFSAckMessage ackMessage = awaitResponse(KeFSAckMessage.class, KeBusCommand.FILE_CLOSE_ACK, handle.getDevice(), handle.getLocalHandle(), 5000);
 		Error error = ackMessage.getError();
 		if (error != Error.NO_ERROR) {
 			String format = String.format("Failed to close file, %s, error=%s.", handle, error);
-			LOG.e(format);
+			LOG.error(format);
 			throw new KeFSException(format);
 		}
 
-		LOG.a("File closed, {}.", handle);
+		LOG.trace("File closed, {}.", handle);
 	}
 
 	/**
@@ -328,7 +328,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
         checkChecksum(checksum, serverReturnedChecksum);
 		// Sent only after the checksum matches. It echoes the checksum to the device.
 		sendMessage(protocol.buildErrorResponse(fileHandle, Error.NO_ERROR, checksum));
-		LOG.a("File read, {}, got {} bytes", fileHandle, data.length);
+		LOG.trace("File read, {}, got {} bytes", fileHandle, data.length);
 		return data;
 	}
 
@@ -337,7 +337,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 		int checksum = checksum(data);
 		requestWrite(fileHandle, (short) data.length, checksum);
 		sendFileData(fileHandle, data, checksum);
-		LOG.a("File written, {}, sent {} bytes", fileHandle, data.length);
+		LOG.trace("File written, {}, sent {} bytes", fileHandle, data.length);
 	}
 
 	void createFile(KeFSFile file, int length) throws KeFSException {
@@ -346,7 +346,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 		Error error = ackMessage.getError();
 		if (error != Error.FILE_EXISTS && error != Error.NO_ERROR) {
 			String format = String.format("Failed to create %s, error=%s.", file, error);
-			LOG.e(format);
+			LOG.error(format);
 			throw new KeFSException(format);
 		}
 	}
@@ -357,19 +357,19 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 		Error error = ackMessage.getError();
 		if (error != Error.NO_ERROR) {
 			String format = String.format("Failed to delete %s, error=%s.", handle, error);
-			LOG.e(format);
+			LOG.error(format);
 			throw new KeFSException(format);
 		}
 	}
 
 	private KeFSReadFileAckMessage requestRead(FileHandle fileHandle, short length) throws KeFSException {
-		LOG.a("Start reading file, {}.", fileHandle);
+		LOG.trace("Start reading file, {}.", fileHandle);
 		sendMessage(protocol.buildReadRequest(fileHandle, length));
 		KeFSReadFileAckMessage fileReadAckMessage = awaitResponse(KeFSReadFileAckMessage.class, KeBusCommand.FILE_READ_ACK, fileHandle.getDevice(), fileHandle.getLocalHandle(), 5000);
 		Error error = fileReadAckMessage.getError();
 		if (error != Error.NO_ERROR) {
 			String format = String.format("Failed to read file, %s, error=%s.", fileHandle, error);
-			LOG.e(format);
+			LOG.error(format);
 			throw new KeFSException(format);
 		}
 
@@ -377,13 +377,13 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	}
 
 	private KeFSWriteFileAckMessage requestWrite(FileHandle fileHandle, short length, int checksum) throws KeFSException {
-		LOG.a("Start writing file, {}.", fileHandle);
+		LOG.trace("Start writing file, {}.", fileHandle);
 		sendMessage(protocol.buildWriteRequest(fileHandle, length, checksum));
 		KeFSWriteFileAckMessage fileWriteAckMessage = awaitResponse(KeFSWriteFileAckMessage.class, KeBusCommand.FILE_WRITE_ACK, fileHandle.getDevice(), fileHandle.getLocalHandle(), 5000);
 		Error error = fileWriteAckMessage.getError();
 		if (error != Error.NO_ERROR) {
 			String format = String.format("Failed to start file write, %s, error=%s.", fileHandle, error);
-			LOG.e(format);
+			LOG.error(format);
 			throw new KeFSException(format);
 		}
 
@@ -391,13 +391,13 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	}
 
 	private KeFSFileListAckMessage requestFileList(KeBusDeviceId device, byte fileType, short index, short count) throws KeFSException {
-		LOG.a("Start get file list, {}.", device);
+		LOG.trace("Start get file list, {}.", device);
 		sendMessage(protocol.buildRequest(device, localHandle, (byte) 0, fileType, index, count));
 		KeFSFileListAckMessage fileListAckMessage = awaitResponse(KeFSFileListAckMessage.class, KeBusCommand.FILE_LIST_ACK, device, localHandle, 5000);
 		Error error = fileListAckMessage.getError();
 		if (error != Error.NO_ERROR) {
 			String format = String.format("Failed to get file list from %s, error=%s.", device, error);
-			LOG.e(format);
+			LOG.error(format);
 			throw new KeFSException(format);
 		}
 
@@ -409,7 +409,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	 * waiting.
 	 */
 	private byte[] receiveFileData(KeBusDeviceId device, byte localHandle, int length, ProgressChangedListener listener) throws KeFSInterruptedException, KeFSTimeoutException {
-		LOG.a("Start receiving file data.");
+		LOG.trace("Start receiving file data.");
 		ByteBuffer buffer = ByteBuffer.allocate(length);
         int position = buffer.position();
         while (position < length) {
@@ -419,8 +419,8 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 			// Bytes beyond the expected length in the last message are dropped.
 			buffer.put(payload, 0, Math.min(payloadLen, buffer.remaining()));
 			position = buffer.position();
-			LOG.a("Received {} bytes in read file data message.", payloadLen);
-			LOG.a("Got {}/{} bytes now.", position, length);
+			LOG.trace("Received {} bytes in read file data message.", payloadLen);
+			LOG.trace("Got {}/{} bytes now.", position, length);
 			if (listener != null) {
 				listener.onProgressChanged(position, length);
 			}
@@ -430,7 +430,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	}
 
 	private KeFSFile[] receiveFileListing(KeBusDeviceId device, int fileCount, ProgressChangedListener listener) throws KeFSInterruptedException, KeFSTimeoutException {
-		LOG.a("Start receiving file listing.");
+		LOG.trace("Start receiving file listing.");
 		KeFSFile[] files = new KeFSFile[fileCount];
 		int gotFiles = 0;
 		// Each list data message carries up to two files.
@@ -444,7 +444,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				files[gotFiles++] = new KeFSFile(device, fileListDataMessage.getFileSize(), fileListDataMessage.getFileFlags());
 			}
 
-			LOG.a("Got {}/{} files now.", gotFiles, fileCount);
+			LOG.trace("Got {}/{} files now.", gotFiles, fileCount);
 			if (listener != null) {
 				listener.onProgressChanged(gotFiles, fileCount);
 			}
@@ -475,7 +475,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 		int ackChecksum = fileWriteDataAckMessage.getOffset();
 		if (error != Error.NO_ERROR) {
 			String format = String.format("Failed to write file, %s, error=%s.", handle, error);
-			LOG.e(format);
+			LOG.error(format);
 			throw new KeFSException(format);
 		}
 
@@ -510,7 +510,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	private void sendMessage(KeBusMessage message) throws KeFSException {
 		try {
 			transmitter.send(message);
-		} catch (SendFailedException e) {
+		} catch (KeBusMessageTransmitter$SendFailedException e) {
 			fail("Failed to send KeFS message.", e);
 		}
 	}
@@ -518,7 +518,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	private void sendMessages(List<KeBusMessage> messages) throws KeFSException {
 		try {
 			transmitter.sendAll(messages);
-		} catch (SendFailedException e) {
+		} catch (KeBusMessageTransmitter$SendFailedException e) {
 			fail("Failed to send KeFS messages.", e);
 		}
 	}
@@ -555,12 +555,12 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	}
 
 	private void fail(String message) throws KeFSException {
-		LOG.e(message);
+		LOG.error(message);
 		throw new KeFSException(message);
 	}
 
 	private void fail(String message, Throwable t) throws KeFSException {
-		LOG.d(message, t);
+		LOG.warn(message, t);
 		throw new KeFSException(message, t);
 	}
 

@@ -125,10 +125,10 @@ class RemoteKeFSMonitor implements KeBusMessageSink, KeFSMonitor {
             // was recorded by sender.
             final KeFSFile file = getFile(message.getReceiver(), ackMessage.getHandle());
             if (file != null) {
-                logger.b("KeFS operation observed (command {} and file {})", command, file);
+                logger.debug("KeFS operation observed (command {} and file {})", command, file);
                 notifyListeners(command, file);
             } else {
-                logger.c(
+                logger.info(
                     "No file found for device {}, command {} and handle {}.",
                     new Object[] {
                         message.getReceiver(),
@@ -177,7 +177,7 @@ class RemoteKeFSMonitor implements KeBusMessageSink, KeFSMonitor {
                 result = messageClass.cast(parsedMessage);
             }
         } catch (KeFSException e) {
-            logger.c("Failed to parse received KeFS message.", e);
+            logger.info("Failed to parse received KeFS message.", e);
         }
 
         return result;

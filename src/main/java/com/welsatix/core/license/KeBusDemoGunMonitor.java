@@ -112,7 +112,7 @@ public class KeBusDemoGunMonitor implements Stoppable, DemoGunMonitor {
             try {
                 decoded = decode(message);
             } catch (final DecodingFailedException ex) {
-                logger.c("Failed to decode a demo gun message.", ex); //$NON-NLS-1$
+                logger.info("Failed to decode a demo gun message.", ex); //$NON-NLS-1$
                 decoded = null;
             }
 
@@ -147,7 +147,7 @@ public class KeBusDemoGunMonitor implements Stoppable, DemoGunMonitor {
 
             if ((flags & 0x01) != 0) {
                 if (buffer != null) {
-                    logger.d("Received new demo gun message when the previous message is still in progress."); //$NON-NLS-1$
+                    logger.warn("Received new demo gun message when the previous message is still in progress."); //$NON-NLS-1$
                 }
                 buffer = new ByteArrayOutputStream(28);
             }
@@ -158,7 +158,7 @@ public class KeBusDemoGunMonitor implements Stoppable, DemoGunMonitor {
                 if (buffer.size() == 28) {
                     message = buffer.toByteArray();
                 } else {
-                    logger.d("Received demo gun message with invalid data count."); //$NON-NLS-1$
+                    logger.warn("Received demo gun message with invalid data count."); //$NON-NLS-1$
                 }
                 buffer = null;
             }
@@ -289,17 +289,17 @@ public class KeBusDemoGunMonitor implements Stoppable, DemoGunMonitor {
                 message = new DemoModeMessage(this, active, timeout);
 
                 if (buf.get() != (byte) 0xff) {
-                    logger.d("Invalid demo gun message tag end byte."); //$NON-NLS-1$
+                    logger.warn("Invalid demo gun message tag end byte."); //$NON-NLS-1$
                 }
 
                 if (buf.remaining() != 0) {
-                    logger.d("Not all data from demo gun message was consumed. Ignoring the remaining data."); //$NON-NLS-1$
+                    logger.warn("Not all data from demo gun message was consumed. Ignoring the remaining data."); //$NON-NLS-1$
                 }
             } else {
-                logger.d("Unknown demo gun message tag."); //$NON-NLS-1$
+                logger.warn("Unknown demo gun message tag."); //$NON-NLS-1$
             }
         } else {
-            logger.d("Unknown demo gun message version."); //$NON-NLS-1$
+            logger.warn("Unknown demo gun message version."); //$NON-NLS-1$
         }
 
         return message;

@@ -309,7 +309,7 @@ class LicenseProviderImpl implements ResettableBySubsystem, LicenseProvider {
             if (collections.containsKey(subsystem)) {
                 collection = collections.get(subsystem);
             } else {
-                logger.b("Create license collection for {}.", subsystem);
+                logger.debug("Create license collection for {}.", subsystem);
 
                 collection =
                     loadCollection(subsystem, null, CachePolicy.RELOAD, CachePolicy.RELOAD);
@@ -328,7 +328,7 @@ class LicenseProviderImpl implements ResettableBySubsystem, LicenseProvider {
     public void reloadLicenseStatus(KeBusSubsystem subsystem) {
         synchronized (lock) {
             if (collections.containsKey(subsystem)) {
-                logger.b("Reload license status file for {}.", subsystem);
+                logger.debug("Reload license status file for {}.", subsystem);
 
                 loadCollection(subsystem, collections.get(subsystem), CachePolicy.RELOAD,
                     CachePolicy.CACHE_IF_AVAILABLE);
@@ -339,7 +339,7 @@ class LicenseProviderImpl implements ResettableBySubsystem, LicenseProvider {
     public void reloadLicenseTimer(KeBusSubsystem subsystem) {
         synchronized (lock) {
             if (collections.containsKey(subsystem)) {
-                logger.b("Reload license timer file for {}.", subsystem);
+                logger.debug("Reload license timer file for {}.", subsystem);
 
                 loadCollection(subsystem, collections.get(subsystem), CachePolicy.CACHE_IF_AVAILABLE,
                     CachePolicy.RELOAD);
@@ -354,7 +354,7 @@ class LicenseProviderImpl implements ResettableBySubsystem, LicenseProvider {
     @Override
     public void reset(KeBusSubsystem subsystem) {
         synchronized (lock) {
-            logger.b("Remove license collection for {}.", subsystem);
+            logger.debug("Remove license collection for {}.", subsystem);
 
             LicenseCollection collection = collections.remove(subsystem);
             if (collection != null) {

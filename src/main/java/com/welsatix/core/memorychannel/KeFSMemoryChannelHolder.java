@@ -82,7 +82,7 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 	 */
 	protected MemoryChannel loadChannel() {
 		ChannelId channelId = getChannelId();
-		LOG.b("Start to load {}.", channelId);
+		LOG.debug("Start to load {}.", channelId);
         MemoryChannel ch = null;
         try {
         	// A channel marked for deletion is never read back from its file. It is rebuilt from
@@ -90,22 +90,22 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
         	if (!isMarkedForDeletion() && loader.channelFileExists(databaseDeviceInfo, channelId))
         	{
                 ch = loader.loadChannel(databaseDeviceInfo, channelId);
-                LOG.b("{} loaded.", channelId);
+                LOG.debug("{} loaded.", channelId);
         	}
         	else
         	{
         		// No usable file, so create channel data using default curve.
-        		LOG.b("{} does not exist, create default channel.", channelId);
+        		LOG.debug("{} does not exist, create default channel.", channelId);
         		try {
 					ch = loader.createChannel(
 							databaseDeviceInfo,
 							channelId,
 							getDefaultCurve());
 				} catch (CurveException e) {
-					LOG.d("Failed to get default curve for new memory channel.", e);
+					LOG.warn("Failed to get default curve for new memory channel.", e);
 					ch = null;
 				} catch (MemoryChannelOperationException e) {
-					LOG.d("Failed to create new memory channel.", e);
+					LOG.warn("Failed to create new memory channel.", e);
 					ch = null;
 				}
         	}
@@ -116,7 +116,7 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 				ch.addObserver(new ParameterSetObserver(this));
 			}
 		} catch (MemoryChannelOperationException e) {
-			LOG.d("Failed to load memory channel.", e);
+			LOG.warn("Failed to load memory channel.", e);
 		}
         return ch;
     }
@@ -217,18 +217,18 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 		synchronized (lock2) {
         	clearMarks();
         	if (isLoaded()) {
-        		LOG.b("Start to reload memory channel.");
+        		LOG.debug("Start to reload memory channel.");
         		try {        		
         			loader.reloadChannel(
         					databaseDeviceInfo,
         					getChannelId(),
         					(MemoryChannel) get(),
         					getDefaultCurve());
-        			LOG.b("Memory channel reloaded.");
+        			LOG.debug("Memory channel reloaded.");
         		} catch (MemoryChannelOperationException e) {
-        			LOG.d("Failed to reload memory channel.", e);
+        			LOG.warn("Failed to reload memory channel.", e);
 				} catch (CurveException e) {
-					LOG.d("Failed to get default curve for reloading memory channel.", e);
+					LOG.warn("Failed to get default curve for reloading memory channel.", e);
 				}
         	}
         }
@@ -237,12 +237,12 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 	private boolean saveChannel() {
 		ChannelId channelId = getChannelId();
 		try {
-			LOG.b("Start to save {}.", channelId);
+			LOG.debug("Start to save {}.", channelId);
 			loader.saveChannel(databaseDeviceInfo, channelId, (MemoryChannel) get());
-			LOG.b("Memory channel saved.");
+			LOG.debug("Memory channel saved.");
 			return true;
 		} catch (MemoryChannelOperationException e) {
-			LOG.d("Failed to save memory channel.", e);
+			LOG.warn("Failed to save memory channel.", e);
 			return false;
 		}
 	}
@@ -252,18 +252,18 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 		ChannelId channelId = getChannelId();
 		if(isLoaded()) {
 			try {
-				LOG.b("Clearing {}", channelId);
+				LOG.debug("Clearing {}", channelId);
 				loader.resetChannel(
 						databaseDeviceInfo, 
 						channelId,
 		        		(MemoryChannel) get(),
 						getDefaultCurve());
-				LOG.b("Memory channel cleared.");
+				LOG.debug("Memory channel cleared.");
 			} catch (MemoryChannelOperationException e) {
-				LOG.d("Failed to clear memory channel.", e);
+				LOG.warn("Failed to clear memory channel.", e);
 				isSuccessful = false;
 			} catch (CurveException e) {
-				LOG.e("Failed to get default curve for clearing memory channel.");
+				LOG.error("Failed to get default curve for clearing memory channel.");
 				isSuccessful = false;
 			}
 		}
@@ -273,14 +273,14 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 	private boolean deleteChannel() {
 		ChannelId channelId = getChannelId();
 		try {
-			LOG.b("Deleting {}.", channelId);
+			LOG.debug("Deleting {}.", channelId);
 			loader.deleteChannel(
 					databaseDeviceInfo,
 					channelId);
-			LOG.b("Deleted {}.", channelId);
+			LOG.debug("Deleted {}.", channelId);
 			return true;
 		} catch (MemoryChannelOperationException e) {
-			LOG.d("Failed to delete memory channel.", e);
+			LOG.warn("Failed to delete memory channel.", e);
 			return false;
 		}
 	}
@@ -306,13 +306,13 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 	private void markForDeletion() {
 		pendingSave = false;
 		pendingDelete = true;
-		LOG.b("{} marked for deletion.", getChannelId());
+		LOG.debug("{} marked for deletion.", getChannelId());
 	}
 	
 	private void markForSave() {
 		pendingSave = true;
 		pendingDelete = false;
-		LOG.b("{} marked for save.", getChannelId());
+		LOG.debug("{} marked for save.", getChannelId());
 	}
 	
 	private void clearMarks() {

@@ -51,13 +51,13 @@ public class KeFSMemoryChannelLoader {
      */
     public MemoryChannel createChannel(DatabaseDeviceInfo machineInfo, ChannelId channelId,
             WeldingCurve weldingCurve) throws MemoryChannelOperationException {
-        logger.c("Create memory channel to {} with id {}", machineInfo.getSubsystem(), channelId);
+        logger.info("Create memory channel to {} with id {}", machineInfo.getSubsystem(), channelId);
         // This local shadows the KeFSMonitor field; createMonitor still uses the field.
         SourceMonitor monitor = createMonitor(channelFile(machineInfo.getSubsystem(), channelId));
         MemoryChannel channel = null;
         try {
             channel = channelFactory.create(machineInfo, channelId, monitor, weldingCurve);
-            logger.c("Memory channel default created.");
+            logger.info("Memory channel default created.");
         } catch (ParameterConversionException e) {
             fail("Failed to convert paremeter in memory channel file.", e);
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class KeFSMemoryChannelLoader {
     public MemoryChannel loadChannel(DatabaseDeviceInfo machineInfo, ChannelId channelId)
             throws MemoryChannelOperationException {
         KeBusSubsystem subsystem = machineInfo.getSubsystem();
-        logger.c("Load memory channel with KeFS from {} and {}", subsystem, channelId);
+        logger.info("Load memory channel with KeFS from {} and {}", subsystem, channelId);
 
         KeFSFile channelFile = channelFile(subsystem, channelId);
         // The file is read before the monitor is created, so a missing or unreadable file throws
@@ -104,7 +104,7 @@ public class KeFSMemoryChannelLoader {
         MemoryChannel channel = null;
         try {
             channel = channelFactory.parse(channelFileData, machineInfo, channelId, monitor);
-            logger.c("Memory channel loaded.");
+            logger.info("Memory channel loaded.");
         } catch (ParameterConversionException e) {
             fail("Failed to convert paremeter in memory channel file.", e);
         } catch (ParseException e) {
@@ -129,14 +129,14 @@ public class KeFSMemoryChannelLoader {
             MemoryChannel channel) throws MemoryChannelOperationException {
 
         KeBusSubsystem subsystem = machineInfo.getSubsystem();
-        logger.c("Save memory channel with KeFS to {} and {}", subsystem, channelId);
+        logger.info("Save memory channel with KeFS to {} and {}", subsystem, channelId);
         byte[] channelData = channel.getData();
         KeFSFile channelFile = channelFile(subsystem, channelId);
         KeFSFile channelBackupFile = channelBackupFile(subsystem, channelId);
         try {
             keFS.write(channelFile, channelData);
             keFS.write(channelBackupFile, channelData); // backup channel file
-            logger.c("Memory channel saved");
+            logger.info("Memory channel saved");
         } catch (KeFSException e) {
             fail("Failed to write memory channel file with KeFS.", e);
         }
@@ -150,13 +150,13 @@ public class KeFSMemoryChannelLoader {
             throws MemoryChannelOperationException {
 
         KeBusSubsystem subsystem = machineInfo.getSubsystem();
-        logger.c("Delete {} with KeFS from {}.", channelId, subsystem);
+        logger.info("Delete {} with KeFS from {}.", channelId, subsystem);
         KeFSFile channelFile = channelFile(subsystem, channelId);
         try {
             if (keFS.exists(channelFile)) {
                 keFS.delete(channelFile);
             } else {
-                logger.b("{} does not exist, no need to delete.", channelId);
+                logger.debug("{} does not exist, no need to delete.", channelId);
             }
         } catch (KeFSException e) {
             fail("Failed to delete memory channel.", e);
@@ -172,22 +172,22 @@ public class KeFSMemoryChannelLoader {
             throws MemoryChannelOperationException {
 
         KeBusSubsystem subsystem = machineInfo.getSubsystem();
-        logger.c("Reload memory channel with KeFS from {} and {}", subsystem, channelId);
+        logger.info("Reload memory channel with KeFS from {} and {}", subsystem, channelId);
 
         byte[] channelFileData = null;
         boolean fileExists = channelFileExists(machineInfo, channelId);
         if (fileExists) {
-            logger.b("Channel file exists, update channel with data from channel file.");
+            logger.debug("Channel file exists, update channel with data from channel file.");
             KeFSFile channelFile = channelFile(subsystem, channelId);
             // If the file disappears after the existence check, this throws
             // MemoryChannelDoesNotExistException.
             channelFileData = readFileData(channelFile);
         } else {
-            logger.b("Channel file does not exist, update channel with default channel data.");
+            logger.debug("Channel file does not exist, update channel with default channel data.");
             channelFileData = defaultChannelData(machineInfo, channelId, weldingCurve);
         }
         applyData(channel, !fileExists, channelFileData);
-        logger.c("Memory channel reloaded.");
+        logger.info("Memory channel reloaded.");
     }
 
     /**
@@ -211,7 +211,7 @@ public class KeFSMemoryChannelLoader {
             // The cast selects the read overload that takes a ProgressChangedListener.
             channelFileData = keFS.read(channelFile, (ProgressChangedListener) null);
         } catch (KeFSFileDoesNotExistException e) {
-            logger.d("Memory channel does not exist.", e);
+            logger.warn("Memory channel does not exist.", e);
             // Thrown directly instead of through fail, so callers can tell a missing channel from
             // other failures. It is still a MemoryChannelOperationException.
             throw new MemoryChannelDoesNotExistException("Memory channel does not exist.", e);
@@ -260,7 +260,7 @@ public class KeFSMemoryChannelLoader {
      * Logs and then always throws, so code after a call runs only on the success path.
      */
     private void fail(String errorText, Exception cause) throws MemoryChannelOperationException {
-        logger.d(errorText, cause);
+        logger.warn(errorText, cause);
         throw new MemoryChannelOperationException(errorText, cause);
     }
 }

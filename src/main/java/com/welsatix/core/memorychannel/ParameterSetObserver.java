@@ -18,7 +18,7 @@ final class ParameterSetObserver implements ParameterSet.Observer {
 	}
 	@Override
 	public void onChanged() {
-		KeFSMemoryChannelHolder.LOG.c("Memory channel changed in welding machine, reloading.");
+		KeFSMemoryChannelHolder.LOG.info("Memory channel changed in welding machine, reloading.");
 		// Hands the reload to the executor instead of taking lock2 inside the callback.
 		holder.executor.execute(holder.reloadTask);
 	}

@@ -5,7 +5,7 @@ import com.welsatix.core.curve.WeldingCurve;
 import com.welsatix.core.exceptions.ParseException;
 import com.welsatix.core.parameter.ActiveCurveParameter;
 import com.welsatix.core.parameter.BooleanParameter;
-import com.welsatix.core.parameter.CurveFilterControl$CurveFilter;
+import com.welsatix.core.parameter.CurveFilterControl.CurveFilter;
 import com.welsatix.core.parameter.NumericParameter;
 import com.welsatix.core.parameter.Parameter;
 import com.welsatix.core.parameter.ParameterList;
@@ -48,7 +48,7 @@ class RealMemoryChannel extends AbstractParameterSet implements MemoryChannel {
         this.channelId = channelId;
         
         curveParameter = parameterList.getParameter(ParameterNameComposite.WELDING_CURVE, ActiveCurveParameter.class);
-        processParameter = parameterList.getParameter(CurveFilterControl$CurveFilter.WELDING_PROCESS, WeldingProcessParameter.class);
+        processParameter = parameterList.getParameter(CurveFilterControl.CurveFilter.WELDING_PROCESS, WeldingProcessParameter.class);
         // Both boolean parameters are optional in the list. Null means absent, and the getters
         // that read them then return false.
         if(parameterList.containsParameter(ParameterNameMemoryChannel.WiseFusionOn)) {
@@ -86,7 +86,7 @@ class RealMemoryChannel extends AbstractParameterSet implements MemoryChannel {
         nameChanged = false;
         
         if(reloaded) {
-            logger.b("Memory channel name changed.");
+            logger.debug("Memory channel name changed.");
         }
         
         reloaded |= super.updateFromFile();
@@ -198,7 +198,7 @@ class RealMemoryChannel extends AbstractParameterSet implements MemoryChannel {
      */
     private void markNotEmpty() {
         if(empty) {
-            logger.c("{} not empty anymore.", getChannelId());
+            logger.info("{} not empty anymore.", getChannelId());
             empty = false;
             notifyObserversReloaded();
         }

@@ -42,7 +42,7 @@ public class KeFSPanelSettingsLoader {
 
     public void resetToDefault(DatabaseDeviceInfo deviceInfo) throws PanelSettingsException {
         KeBusSubsystem subsystem = deviceInfo.getSubsystem();
-        logger.c("Resetting subsystem {} panel settings to default", subsystem);
+        logger.info("Resetting subsystem {} panel settings to default", subsystem);
         SystemConfig defaultSystemConfig = createPanelSettings(deviceInfo);
         // The freshly built default config overwrites the stored file.
         savePanelSettings(subsystem, defaultSystemConfig);
@@ -51,12 +51,12 @@ public class KeFSPanelSettingsLoader {
     public SystemConfig createPanelSettings(DatabaseDeviceInfo deviceInfo) throws PanelSettingsException {
         SystemConfig systemConfig = null;
         KeBusSubsystem subsystem = deviceInfo.getSubsystem();
-        logger.c("Create panel settings to subsystem {}", subsystem);
+        logger.info("Create panel settings to subsystem {}", subsystem);
         KeFSFile panelSettingsFile = this.keFSFiles.getSubsystemInfoFile(subsystem);
         SourceMonitor sourceMonitor = createSourceMonitor(panelSettingsFile);
         try {
             systemConfig = this.panelSettingsFactory.create(deviceInfo, sourceMonitor);
-            logger.c("Panel settings created.");
+            logger.info("Panel settings created.");
         } catch (ParameterConversionException e2) {
             logAndThrow("Failed to convert parameter in panel settings file.", e2);
         } finally {
@@ -72,7 +72,7 @@ public class KeFSPanelSettingsLoader {
     public SystemConfig loadPanelSettings(DatabaseDeviceInfo deviceInfo) throws PanelSettingsException {
         SystemConfig systemConfig = null;
         KeBusSubsystem subsystem = deviceInfo.getSubsystem();
-        logger.c("Load panel settings with KeFS from subsystem {}", subsystem);
+        logger.info("Load panel settings with KeFS from subsystem {}", subsystem);
         KeFSFile panelSettingsFile = this.keFSFiles.getSubsystemInfoFile(subsystem);
         // The file is read before the monitor exists, so a failed read leaves no monitor to
         // destroy.
@@ -80,7 +80,7 @@ public class KeFSPanelSettingsLoader {
         SourceMonitor sourceMonitor = createSourceMonitor(panelSettingsFile);
         try {
             systemConfig = this.panelSettingsFactory.createFromBytes(data, deviceInfo, sourceMonitor);
-            logger.c("Panel settings loaded.");
+            logger.info("Panel settings loaded.");
         } catch (ParameterConversionException e2) {
             logAndThrow("Failed to convert parameter in panel settings file.", e2);
         } catch (ParseException e3) {
@@ -96,23 +96,23 @@ public class KeFSPanelSettingsLoader {
     }
 
     public void savePanelSettings(KeBusSubsystem subsystem, SystemConfig systemConfig) throws PanelSettingsException {
-        logger.c("Save panel settings with KeFS to subsystem {}", subsystem);
+        logger.info("Save panel settings with KeFS to subsystem {}", subsystem);
         byte[] saveData = systemConfig.getData();
         KeFSFile panelSettingsFile = this.keFSFiles.getSubsystemInfoFile(subsystem);
         try {
             this.keFS.write(panelSettingsFile, saveData);
-            logger.c("Panel settings saved.");
+            logger.info("Panel settings saved.");
         } catch (KeFSException e2) {
             logAndThrow("Failed to write panel settings file with KeFS.", e2);
         }
     }
 
     public void reloadPanelSettings(KeBusSubsystem subsystem, SystemConfig systemConfig) throws PanelSettingsException {
-        logger.c("Reload panel settings with KeFS from subsystem {}", subsystem);
+        logger.info("Reload panel settings with KeFS from subsystem {}", subsystem);
         KeFSFile panelSettingsFile = this.keFSFiles.getSubsystemInfoFile(subsystem);
         // The data is loaded into the existing config rather than into a new one.
         applyPanelSettingsData(systemConfig, readFile(panelSettingsFile));
-        logger.c("Panel settings reloaded.");
+        logger.info("Panel settings reloaded.");
     }
 
     public void applyDefaults(SystemConfig systemConfig) throws PanelSettingsException {
@@ -148,7 +148,7 @@ public class KeFSPanelSettingsLoader {
      * This always throws, and callers rely on that to leave their try blocks without a result.
      */
     private void logAndThrow(String logText, Exception e) throws PanelSettingsException {
-        logger.d(logText, e);
+        logger.warn(logText, e);
         throw new PanelSettingsException(logText, e);
     }
 }

@@ -68,20 +68,20 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
 
     protected SystemConfig loadSettings()
     {
-        logger.b("Start to load panel settings.");
+        logger.debug("Start to load panel settings.");
 
         SystemConfig panel = null;
         // If the load throws, no observer is registered, so a failed load never triggers reloads.
         try
         {
             panel = loader.loadPanelSettings(this.deviceInfo);
-            logger.b("Panel settings loaded.");
+            logger.debug("Panel settings loaded.");
             // Reloads the settings if something changes them in the welding machine
             panel.addObserver(new ParameterSetObserver(this));
 
         }
         catch(PanelSettingsException exception) {
-            logger.d("Failed to load panel settings.", exception);
+            logger.warn("Failed to load panel settings.", exception);
         }
 
         return panel;
@@ -215,13 +215,13 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
             // The flag was already cleared above, so pending local changes are dropped even when
             // nothing is loaded or the reload fails.
             if(isLoaded()) {
-                logger.b("Start to reload panel settings.");
+                logger.debug("Start to reload panel settings.");
                 try {
                     loader.reloadPanelSettings(getBusSubsystem(), (SystemConfig) this.get());
-                    logger.b("Panel settings reloaded.");
+                    logger.debug("Panel settings reloaded.");
                 }
                 catch(PanelSettingsException exception) {
-                    logger.d("Failed to reload panel settings.", exception);
+                    logger.warn("Failed to reload panel settings.", exception);
                 }
             }
         }
@@ -236,14 +236,14 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
         boolean success = false;
 
         try {
-            logger.b("Start to save panel settings.");
+            logger.debug("Start to save panel settings.");
             loader.savePanelSettings(getBusSubsystem(), (SystemConfig) get());
 
             success = true;
-            logger.b("Panel settings saved.");
+            logger.debug("Panel settings saved.");
         }
         catch(PanelSettingsException e) {
-            logger.d("Failed to save panel settings.", e);
+            logger.warn("Failed to save panel settings.", e);
         }
 
         return success;
@@ -258,16 +258,16 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
         boolean success = false;
 
         try {
-            logger.b("Clearing panel settings.");
+            logger.debug("Clearing panel settings.");
             loader.applyDefaults((SystemConfig) get());
             success = true;
-            logger.b("Panel settings cleared");
+            logger.debug("Panel settings cleared");
         }
         catch(PanelSettingsException exception) {
-            logger.d("Failed to clear panel settings.", exception);
+            logger.warn("Failed to clear panel settings.", exception);
         }
         catch(Exception exception) {
-            logger.d("Failed to clear panel settings.", exception);
+            logger.warn("Failed to clear panel settings.", exception);
         }
 
         return success;
@@ -281,7 +281,7 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
     private void markForSave()
     {
         this.saveNeeded = true;
-        logger.b("Panel settings marked for save.");
+        logger.debug("Panel settings marked for save.");
     }
 
     private void unmarkForSave()
@@ -312,7 +312,7 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
         {
             // The change came from the welding machine:
             // reload the settings in the background.
-            logger.c("Panel settings changed in welding machine, reloading.");
+            logger.info("Panel settings changed in welding machine, reloading.");
             // Queued here; reload then takes lock on the executor's thread.
             holder.executor.execute(holder.reloadTask);
         }

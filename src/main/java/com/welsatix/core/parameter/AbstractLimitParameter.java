@@ -239,7 +239,7 @@ public abstract class AbstractLimitParameter<T extends Comparable<T>> extends Ab
         final T validatedValue = resolveValue(value, min, max);
 
         if (!validatedValue.equals(value)) {
-            logger.c("{} value {} was invalid and was changed to {}.", getName(), value, validatedValue);
+            logger.info("{} value {} was invalid and was changed to {}.", getName(), value, validatedValue);
         }
         return validatedValue;
     }

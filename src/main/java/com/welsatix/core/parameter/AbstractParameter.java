@@ -25,7 +25,7 @@ public abstract class AbstractParameter implements Parameter {
      * A set, so registering the same observer twice has no effect and notification order is
      * unspecified.
      */
-    private final Set<Observer> observers = CollectionFactory.newHashSet();
+    private final Set<Parameter$Observer> observers = CollectionFactory.newHashSet();
     private final Object observerLock = new Object();
     private final Object valueLock = new Object();
     protected final ParameterInformation information;
@@ -151,7 +151,7 @@ public abstract class AbstractParameter implements Parameter {
 
     @Override
     public String getHelpText() {
-        return information.getDescription();
+        return information.getUnit();
     }
 
     @Override
@@ -208,7 +208,7 @@ public abstract class AbstractParameter implements Parameter {
             if (firstOption == null) {
                 throw new IllegalStateException("No options.");
             }
-            logger.d("{} value was invalid and was changed to {}.", getName(), firstOption.getDisplayName());
+            logger.warn("{} value was invalid and was changed to {}.", getName(), firstOption.getDisplayName());
             selectedOption = firstOption;
         }
 
@@ -256,8 +256,8 @@ public abstract class AbstractParameter implements Parameter {
     }
 
     @Override
-    public Parameter.OptionStyle getOptionStyle() {
-        return Parameter.OptionStyle.AUTOMATIC;
+    public Parameter$OptionStyle getOptionStyle() {
+        return Parameter$OptionStyle.AUTOMATIC;
     }
 
     @Override
@@ -301,14 +301,14 @@ public abstract class AbstractParameter implements Parameter {
     }
 
     @Override
-    public void addObserver(final Observer o) {
+    public void addObserver(final Parameter$Observer o) {
         synchronized (observerLock) {
             observers.add(o);
         }
     }
 
     @Override
-    public void removeObserver(final Observer o) {
+    public void removeObserver(final Parameter$Observer o) {
         synchronized (observerLock) {
             observers.remove(o);
         }
@@ -358,7 +358,7 @@ public abstract class AbstractParameter implements Parameter {
      * @return True if the active state of the parameter should invoke save.
      */
     protected boolean isPersistent() {
-        return information.isReadOnly();
+        return information.isHidden();
     }
 
     protected void clearDirty() {
@@ -416,7 +416,7 @@ public abstract class AbstractParameter implements Parameter {
     protected void notifyObservers() {
         synchronized (observerLock) {
             // Observers run while observerLock is held.
-            for (final Observer observer : observers) {
+            for (final Parameter$Observer observer : observers) {
                 observer.onChanged();
             }
         }

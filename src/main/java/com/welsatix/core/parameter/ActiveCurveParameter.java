@@ -124,13 +124,13 @@ public class ActiveCurveParameter extends OptionParameter implements CurveFilter
         // the synced values.
         WeldingCurve curve = option.getKeyAs(WeldingCurve.class);
 
-        synchronized (getLock()) {
+        synchronized (getValueLock()) {
             selectedCurve = curve;
         }
 
         syncFilters(curve);
         refreshOptions();
-        LOG.b("Active curve set to {}.", selectedCurve);
+        LOG.debug("Active curve set to {}.", selectedCurve);
         super.setSelectedOption(option);
         notifyObservers2();
     }
@@ -141,12 +141,12 @@ public class ActiveCurveParameter extends OptionParameter implements CurveFilter
     }
 
     @Override
-    public Parameter.OptionStyle getOptionStyle() {
-        return Parameter.OptionStyle.DROPDOWN;
+    public Parameter$OptionStyle getOptionStyle() {
+        return Parameter$OptionStyle.DROPDOWN;
     }
 
     @Override
-    protected void writeValue2(ParameterValueAccess values) {
+    protected void storeValue(ParameterValueAccess values) {
         // Direction and id are stored as their low 16 bits, unsigned. For example, a direction of
         // -1 is saved as 65535.
         Long dirValue = (long) (selectedCurve.getDir() & 0xffff);
@@ -166,7 +166,7 @@ public class ActiveCurveParameter extends OptionParameter implements CurveFilter
             initialCurve = ActiveCurveParameter.readCurve(values, curveCollection);
         } catch (CurveException e) {
             noFault = false;
-            LOG.c("Curve not found. Using default curve.", e);
+            LOG.info("Curve not found. Using default curve.", e);
 
             try {
                 initialCurve = curveCollection.getDefaultCurve(processType);
@@ -179,7 +179,7 @@ public class ActiveCurveParameter extends OptionParameter implements CurveFilter
         applyCurve(initialCurve);
 
         if (!noFault) {
-            markModified();
+            markDirty();
         }
 
         return noFault;
@@ -241,7 +241,7 @@ public class ActiveCurveParameter extends OptionParameter implements CurveFilter
         // the options of the filters.
 
         if (curveValid) {
-            LOG.b("{} changed, need to change active curve.", filter);
+            LOG.debug("{} changed, need to change active curve.", filter);
             WeldingCurve newCurve = null;
             // Starts below any match count, so the first candidate curve is taken whatever its
             // count.
@@ -284,7 +284,7 @@ public class ActiveCurveParameter extends OptionParameter implements CurveFilter
             // Reached only when the active curve still matches and the filter value actually
             // changed.
             refreshOptions();
-            notifyOptionsChanged();
+            notifyObservers();
             notifyObservers2();
         }
     }
@@ -401,12 +401,12 @@ public class ActiveCurveParameter extends OptionParameter implements CurveFilter
     private static WeldingCurve readCurve(ParameterValueAccess values, WeldingCurveCollection curveCollection) throws CurveException {
         Long dirLong = values.getValue(activeCurveTypeName, Long.class);
         Long idLong = values.getValue(activeCurveIdName, Long.class);
-        // shortValue keeps the low 16 bits and undoes the masking in writeValue2. For example,
+        // shortValue keeps the low 16 bits and undoes the masking in storeValue. For example,
         // 65535 reads back as -1.
         short curveDir = dirLong.shortValue();
         short curveId = idLong.shortValue();
 
-        LOG.b("Initial curve: type={}, id={}.", curveDir, curveId);
+        LOG.debug("Initial curve: type={}, id={}.", curveDir, curveId);
 
         return curveCollection.findCurve(curveDir, curveId);
     }

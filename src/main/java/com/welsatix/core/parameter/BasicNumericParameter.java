@@ -81,7 +81,7 @@ public class BasicNumericParameter extends AbstractLimitParameter<BigDecimal> im
     }
 
     @Override
-    protected boolean isMultipleOf(BigDecimal rest, BigDecimal decimalStep) {
+    protected boolean isValidStep(BigDecimal rest, BigDecimal decimalStep) {
         // compareTo ignores scale, so a remainder of 0.00 counts as zero. For example, rest 0.75
         // with step 0.25 passes. A zero step throws ArithmeticException.
         return rest.remainder(decimalStep).compareTo(BigDecimal.ZERO) == 0;

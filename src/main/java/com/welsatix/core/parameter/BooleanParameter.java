@@ -19,10 +19,10 @@ public class BooleanParameter extends OptionParameter {
     public BooleanParameter(ParameterInformation descr, boolean value) {
         super(descr);
 
-        synchronized (getLock()) {
+        synchronized (getValueLock()) {
             setValue(value);
             // Marked unmodified so the initial value is not reported as a change.
-            markUnmodified();
+            clearDirty();
         }
     }
 

@@ -21,7 +21,7 @@ class ControlModeParameter extends OptionParameter {
     }
 
     @Override
-    protected void writeValue2(ParameterValueAccess values) {
+    protected void storeValue(ParameterValueAccess values) {
         // USER writes only the min/max pairs, spreading each from false to true, and leaves the on
         // flags untouched. Every other mode pins one source on and the other two off, with value,
         // min and max equal.
@@ -90,7 +90,7 @@ class ControlModeParameter extends OptionParameter {
         } else {
             // No source is on, so no mode can be derived. readValue reports this as a failed read.
             controlModeOption = null;
-            LOG.d("Control mode value was invalid and was changed to User.");
+            LOG.warn("Control mode value was invalid and was changed to User.");
         }
 
         return controlModeOption;
@@ -119,12 +119,12 @@ class ControlModeParameter extends OptionParameter {
     }
 
     private static Option toOption(ControlMode mode) {
-        // The key is the mode itself, which lets writeValue2 read it back with getKeyAs.
+        // The key is the mode itself, which lets storeValue read it back with getKeyAs.
         return Option.createOptionWithSymbol(mode, mode.name(), mode.getSymbol());
     }
 
     private static ParameterInformation createInformation() {
-        return new ParameterDescription.Builder(controlModeName)
+        return new ParameterDescription$Builder(controlModeName)
                 .setSymbol(SymbolRemoteControl.REMOTE_CONTROL)
                 .setOptions(toOption(ControlMode.USER), toOption(ControlMode.PANEL),
                         toOption(ControlMode.REMOTE), toOption(ControlMode.GUN)).build();

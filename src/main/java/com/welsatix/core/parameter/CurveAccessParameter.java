@@ -102,7 +102,7 @@ class CurveAccessParameter extends BasicNumericParameter {
                     Assert.assertNotNull(converter, "Null converter for parameter " + getLabel());
                     converter.updateValue(this, value, true);
                 } catch (ParameterConversionException e) {
-                    LOG.c("Failed to set value.", e);
+                    LOG.info("Failed to set value.", e);
                     resetValue();
                     valid = false;
                 }

@@ -52,7 +52,7 @@ class CurveFilterParameter extends OptionParameter {
         if (option == null || !getOptions().contains(option))
             throw new IllegalArgumentException(String.format("Invalid option: %s", option));
 
-        LOG.b("{} set to {}.", getLabel(), option.getDisplayName());
+        LOG.debug("{} set to {}.", getLabel(), option.getDisplayName());
 
         // The selection is read before writing so that the comparison below sees the previous
         // selection.
@@ -72,8 +72,8 @@ class CurveFilterParameter extends OptionParameter {
     }
 
     @Override
-    public Parameter.OptionStyle getOptionStyle() {
-        return Parameter.OptionStyle.DROPDOWN;
+    public Parameter$OptionStyle getOptionStyle() {
+        return Parameter$OptionStyle.DROPDOWN;
     }
 
     @Override
@@ -82,7 +82,7 @@ class CurveFilterParameter extends OptionParameter {
     }
 
     @Override
-    protected void writeValue2(ParameterValueAccess access) {
+    protected void storeValue(ParameterValueAccess access) {
         // Curve filter parameters are not written to machine.
     }
 

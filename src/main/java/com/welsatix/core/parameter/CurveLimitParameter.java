@@ -14,7 +14,7 @@ import java.math.BigDecimal;
  */
 public class CurveLimitParameter
 		extends BasicNumericParameter
-		implements Parameter.Observer {
+		implements Parameter$Observer {
 
 	private final ActiveCurveParameter curveParameter;
 	private final PowerSourceType powerSourceType;
@@ -31,7 +31,7 @@ public class CurveLimitParameter
 		updateLimit();
 
 		// Observe the curve parameter to update the limit when the curve changes
-		curveParameter.addObserver((Parameter.Observer) this);
+		curveParameter.addObserver((Parameter$Observer) this);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ class FilterOption extends Option {
 	 * @param symbol      Symbol to use with the option.
 	 */
 	private <T> FilterOption(boolean isAllFlag, T key, final String displayName, final Symbol symbol) {
-		super(key, displayName, OptionType.NORMAL, symbol, false);
+		super(key, displayName, Option$OptionType.NORMAL, symbol, false);
 		this.isAllFlag = isAllFlag;
 	}
 

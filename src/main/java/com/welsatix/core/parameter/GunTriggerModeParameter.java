@@ -69,7 +69,7 @@ class GunTriggerModeParameter extends OptionParameter {
 	}
 
 	@Override
-	protected void writeValue2(ParameterValueAccess access) {
+	protected void storeValue(ParameterValueAccess access) {
 		GunTriggerMode mode = getCurrentOption().getKeyAs(GunTriggerMode.class);
 		if (mode == GunTriggerMode.USER) {
 			// USER is stored as mode 0 with range 0..2 and the match flag off.
@@ -151,12 +151,12 @@ class GunTriggerModeParameter extends OptionParameter {
 			} else if (matchesMode(triggerMode, MATCH_LOG)) {
 				option = toOption(MATCH_LOG);
 			} else {
-				LOG.d("Gun trigger mode value was invalid and was changed to User.");
+				LOG.warn("Gun trigger mode value was invalid and was changed to User.");
 			}
 		} else {
 			// Equal min and max that differ from the mode, for example 0, 0 with mode 1, leave the
 			// option null, and readValue then returns false.
-			LOG.d("Gun trigger mode value was invalid and was changed to User.");
+			LOG.warn("Gun trigger mode value was invalid and was changed to User.");
 		}
 		return option;
 	}
@@ -174,7 +174,7 @@ class GunTriggerModeParameter extends OptionParameter {
 	}
 
 	private static ParameterInformation createInformation() {
-		return new ParameterDescription.Builder(triggerModeName).setSymbol(SymbolEquipment.TRIGGER_MIG)
+		return new ParameterDescription$Builder(triggerModeName).setSymbol(SymbolEquipment.TRIGGER_MIG)
 				.setOptions(
 						toOption(USER),
 						toOption(T2),

@@ -24,7 +24,7 @@ class MatchFunctionParameter extends OptionParameter {
 	}
 
 	@Override
-	protected void writeValue2(ParameterValueAccess access) {
+	protected void storeValue(ParameterValueAccess access) {
 
 		MatchFunction function = getCurrentOption().getKeyAs(MatchFunction.class);
 
@@ -87,14 +87,14 @@ class MatchFunctionParameter extends OptionParameter {
 		} else if (!minilog && matchMemoryChannel) {
 			option = toOption(MATCH_MEMORY_CHANNEL);
 		} else {
-			LOG.d("Match function value was invalid and was changed to Off.");
+			LOG.warn("Match function value was invalid and was changed to Off.");
 		}
 
 		return option;
 	}
 
 	private static ParameterInformation createInformation() {
-		return new ParameterDescription.Builder(matchFunctionName).setSymbol(SymbolWeld.MATCH_LOG)
+		return new ParameterDescription$Builder(matchFunctionName).setSymbol(SymbolWeld.MATCH_LOG)
 				.setOptions(
 						toOption(OFF),
 						toOption(MATCH_MINILOG),

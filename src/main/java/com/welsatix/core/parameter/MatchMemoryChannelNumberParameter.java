@@ -24,7 +24,7 @@ class MatchMemoryChannelNumberParameter extends OptionParameter {
   }
 
   @Override
-  protected void writeValue2(ParameterValueAccess value) {
+  protected void storeValue(ParameterValueAccess value) {
     Long myOption = getCurrentOption().getKeyAs(Long.class);
     // Keeps the tens and above of the memory channel number. For example, channel 37 with option 5
     // writes 30 + 5 = 35.

@@ -61,7 +61,7 @@ public interface Parameter extends Destroyable {
    *
    * @param valueAccess value access
    */
-  void setSelectedValue(ParameterValueAccess valueAccess) throws ParameterConversionException;
+  void writeValue(ParameterValueAccess valueAccess) throws ParameterConversionException;
 
   /**
    * Refreshes the parameter.

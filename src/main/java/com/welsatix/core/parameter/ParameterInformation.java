@@ -16,7 +16,7 @@ public interface ParameterInformation {
 
     <TValue> ParameterConverter<Parameter, TValue> getConverter();
 
-    String getDescription();
+    String getUnit();
 
     List<Option> getOptions();
 
@@ -24,5 +24,5 @@ public interface ParameterInformation {
 
     ParameterLimits getLimits();
 
-    boolean isReadOnly();
+    boolean isHidden();
 }

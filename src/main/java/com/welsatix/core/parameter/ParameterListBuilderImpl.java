@@ -590,7 +590,7 @@ class ParameterListBuilderImpl implements ParameterListBuilder {
 			ParameterDescription parameterDescription) {
 		// Only the symbol and the unit are carried over; the converter, the hidden flag and the
 		// secondary name are not copied.
-		return new ParameterDescription.Builder(parameterName)
+		return new ParameterDescription$Builder(parameterName)
 				.setSymbol(parameterDescription.getSymbol())
 				.setUnit(parameterDescription.getUnit())
 				.build();
@@ -604,7 +604,7 @@ class ParameterListBuilderImpl implements ParameterListBuilder {
 					valueAccess, subsystem, family, process);
 			parameters.addAll(createdParameters);
 		} catch (CurveException exception) {
-			logger.d("Failed to create active curve parameter.", exception);
+			logger.warn("Failed to create active curve parameter.", exception);
 			// A curve lookup failure is rethrown as a conversion failure for WELDING_CURVE, so
 			// callers only have to handle ParameterConversionException.
 			throw new ParameterConversionException(parameterName, exception);

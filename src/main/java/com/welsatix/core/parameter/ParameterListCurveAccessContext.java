@@ -52,7 +52,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
      * Kept in a field so that detachCalibrationPoint removes the same instance that
      * attachCalibrationPoint added.
      */
-    private final Parameter.Observer calibrationPointObserver = new Parameter.Observer() {
+    private final Parameter$Observer calibrationPointObserver = new Parameter$Observer() {
         @Override
         public void onParameterChanged() {
             Long newValue = getFineTuningCalibrationValue();
@@ -179,7 +179,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
         // The cache is seeded before the observer is registered, so the first change is compared
         // against the real current curve.
         curve = getCurve();
-        curveParameter.addObserver(new Parameter.Observer() {
+        curveParameter.addObserver(new Parameter$Observer() {
             @Override
             public void onParameterChanged() {
                 WeldingCurve newCurve = getCurve();
@@ -197,7 +197,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
 
     private void initWireFeedSpeed() {
         wireFeedSpeedValue = getWireFeedSpeed();
-        wireFeedSpeedParameter.addObserver(new Parameter.Observer() {
+        wireFeedSpeedParameter.addObserver(new Parameter$Observer() {
 
             @Override
             public void onParameterChanged() {
@@ -218,7 +218,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
         for (final ParameterNameKnob knob : knobParameters.keySet()) {
             final NumericParameter parameter = knobParameters.get(knob);
             knobValues.put(knob, parameter.getMinimumRaw());
-            parameter.addObserver(new Parameter.Observer() {
+            parameter.addObserver(new Parameter$Observer() {
 
                 @Override
                 public void onParameterChanged() {
@@ -292,7 +292,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
         if (parameterList.containsParameter(parameterName)) {
             map.put(knob, parameterList.getParameter(parameterName, NumericParameter.class));
         } else {
-            LOG.d("Did not find parameter {} for knob {}.", parameterName, knob);
+            LOG.warn("Did not find parameter {} for knob {}.", parameterName, knob);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.welsatix.core.parameter;
 
-import com.welsatix.core.parameter.ParameterDescription.Builder;
+import com.welsatix.core.parameter.ParameterDescription$Builder;
 import com.welsatix.core.parameter.converter.BooleanParameterConverter;
 import com.welsatix.core.parameter.converter.NumericParameterConverter;
 import com.welsatix.core.symbol.SymbolEquipment;
@@ -36,21 +36,21 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // the Decimal setters instead. Where such an entry gives a step, it never has more
                 // decimal places than the scale: scale 1 goes with 0.1 or 0.5, scale 2 with 0.05
                 // or 0.01.
-                addDescription(new Builder(ParameterNamePanelSettings.WeldingCableLength, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.WeldingCableLength, new NumericParameterConverter()).
                     setSymbol(SymbolEquipment.CABLE_LENGTH).
                     setUnit("m").
                     setMin(10L).
                     setMax(100L).
                     setIncrement(5L));
 
-                addDescription(new Builder(ParameterNamePanelSettings.SubFeederLength, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.SubFeederLength, new NumericParameterConverter()).
                     setSymbol(SymbolEquipment.CABLE_LENGTH).
                     setUnit("m").
                     setMin(10L).
                     setMax(25L).
                     setIncrement(5L));
 
-                addDescription(new Builder(ParameterNamePanelSettings.FineTuningCalibrationPoint, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.FineTuningCalibrationPoint, new NumericParameterConverter()).
                     setSymbol(SymbolEquipment.WIRE_FEED_SPEED_CALIBRATION).
                     setUnit("V/100A").
                     setScale2(1).
@@ -58,13 +58,13 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(10.0).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNamePanelSettings.WeldDataDisplayDelay, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.WeldDataDisplayDelay, new NumericParameterConverter()).
                     setSymbol(SymbolGeneral.DELAY).
                     setUnit("s").
                     setMin(1L).
                     setMax(60L));
 
-                addDescription(new Builder(ParameterNamePanelSettings.DisplayDelay, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.DisplayDelay, new NumericParameterConverter()).
                     setSymbol(SymbolGeneral.DELAY).
                     setUnit("s").
                     setMin(1L).
@@ -72,7 +72,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
 
                 // Both gas time entries build their options from 65535L. The other entries that
                 // take options use 255L. The value goes unchanged into Option.curveOption.
-                addDescription(new Builder(ParameterNamePanelSettings.UserPreGasTime, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.UserPreGasTime, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.PRE_GAS).
                     setOptions(buildOptions(65535L)).
                     setUnit("s").
@@ -82,7 +82,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(0.0).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNamePanelSettings.UserPostGasTime, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.UserPostGasTime, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.POST_GAS).
                     setOptions(buildOptions(65535L)).
                     setUnit("s").
@@ -94,16 +94,16 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
 
                 // Boolean entries set only a symbol. No unit, range, scale or default is given for
                 // them.
-                addDescription(new Builder(ParameterNamePanelSettings.RemoteAutoRecognitionOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.RemoteAutoRecognitionOn, new BooleanParameterConverter()).
                     setSymbol(SymbolRemoteControl.REMOTE_CONTROL));
 
-                addDescription(new Builder(ParameterNamePanelSettings.MigCurrentAdjustmentOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.MigCurrentAdjustmentOn, new BooleanParameterConverter()).
                     setSymbol(SymbolEquipment.DISPLAY));
 
-                addDescription(new Builder(ParameterNamePanelSettings.ArcVoltageDisplayOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.ArcVoltageDisplayOn, new BooleanParameterConverter()).
                     setSymbol(SymbolMainParameter.ARC_VOLTAGE));
 
-                addDescription(new Builder(ParameterNamePanelSettings.WFMotorCurrentWarningLevel, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.WFMotorCurrentWarningLevel, new NumericParameterConverter()).
                     setSymbol(SymbolEquipment.WIRE_FEED_WARNING_LEVEL).
                     setUnit("A").
                     setScale2(1).
@@ -111,13 +111,13 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(5.0).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNamePanelSettings.EndStepOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.EndStepOn, new BooleanParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED));
 
-                addDescription(new Builder(ParameterNamePanelSettings.AutoWireInchOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.AutoWireInchOn, new BooleanParameterConverter()).
                     setSymbol(SymbolEquipment.SUPER_SNAKE));
 
-                addDescription(new Builder(ParameterNamePanelSettings.GasGuardEnabled, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.GasGuardEnabled, new BooleanParameterConverter()).
                     setSymbol(SymbolEquipment.GAS_CONTROL));
 
                 // The wire feed speed limit names form a chain. UserWireFeedSpeed names the memory
@@ -125,7 +125,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // entries. The curve limit pair names nothing further and defaults to the ends of
                 // the shared 0.5 to 50.0 range. All five repeat the same unit, scale, range and
                 // setIncrementRange arguments, so change them together.
-                addDescription(new Builder(ParameterNameMemoryChannel.UserWireFeedSpeed , new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserWireFeedSpeed , new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setMinLimitName(ParameterNameMemoryChannel.UserWireFeedSpeed_min).
                     setMaxLimitName(ParameterNameMemoryChannel.UserWireFeedSpeed_max).
@@ -136,7 +136,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
 
                 // Only the lower link is set here. The upper side has just the fixed 50.0 maximum.
-                addDescription(new Builder(ParameterNameMemoryChannel.UserWireFeedSpeed_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserWireFeedSpeed_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setMinLimitName(ParameterNameCurveLimit.UserWireFeedSpeed_min).
                     setUnit("m/min").
@@ -146,7 +146,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
 
                 // Only the upper link is set here. The lower side has just the fixed 0.5 minimum.
-                addDescription(new Builder(ParameterNameMemoryChannel.UserWireFeedSpeed_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserWireFeedSpeed_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setMaxLimitName(ParameterNameCurveLimit.UserWireFeedSpeed_max).
                     setUnit("m/min").
@@ -155,7 +155,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(50.0).
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
 
-                addDescription(new Builder(ParameterNameCurveLimit.UserWireFeedSpeed_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserWireFeedSpeed_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setUnit("m/min").
                     setScale2(2).
@@ -164,7 +164,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(0.5).
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
 
-                addDescription(new Builder(ParameterNameCurveLimit.UserWireFeedSpeed_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserWireFeedSpeed_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setUnit("m/min").
                     setScale2(2).
@@ -173,7 +173,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(50.0).
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
 
-                addDescription(new Builder(ParameterNameCurveAccess.INFO_PLATE_THICKNESS_FPB, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.INFO_PLATE_THICKNESS_FPB, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMinMax.UserWireFeedSpeed).
                     setSymbol(SymbolMainParameter.THICKNESS).
                     setUnit("mm").
@@ -183,14 +183,14 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(2.0).
                     setIncrementRange(0.01, 0.01, 1.0, 2, 1));
 
-                addDescription(new Builder(ParameterNameCurveAccess.INFO_MEAN_CURRENT, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.INFO_MEAN_CURRENT, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMinMax.UserWireFeedSpeed).
                     setUnit("A").
                     setMin(8L).
                     setMax(550L).
                     setDefaultValue(99L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.Dynamics, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.Dynamics, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.DYNAMICS).
                     setHidden(true).
                     setMin(-9L).
@@ -200,7 +200,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // Voltage follows the same chain as wire feed speed: UserVoltage, then the memory
                 // channel _min and _max, then the curve limit pair. The curve limit defaults are
                 // 8.0 and 50.0, the range ends, and every link steps by 0.1 at scale 1.
-                addDescription(new Builder(ParameterNameMemoryChannel.UserVoltage, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserVoltage, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setMinLimitName(ParameterNameMemoryChannel.UserVoltage_min).
                     setMaxLimitName(ParameterNameMemoryChannel.UserVoltage_max).
@@ -210,7 +210,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(50.0).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.UserVoltage_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserVoltage_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setMinLimitName(ParameterNameCurveLimit.UserVoltage_min).
                     setUnit("V").
@@ -219,7 +219,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(50.0).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.UserVoltage_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserVoltage_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setMaxLimitName(ParameterNameCurveLimit.UserVoltage_max).
                     setUnit("V").
@@ -228,7 +228,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(50.0).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameCurveLimit.UserVoltage_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserVoltage_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setUnit("V").
                     setScale2(1).
@@ -237,7 +237,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(8.0).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameCurveLimit.UserVoltage_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserVoltage_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setUnit("V").
                     setScale2(1).
@@ -249,7 +249,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // FineTuning links to its _min and _max entries, but unlike voltage those two name
                 // no curve limit. Their defaults, -9.0 and 9.0, are the range ends. With a 0.5
                 // step the range has (9.0 - -9.0) / 0.5 + 1 = 37 positions.
-                addDescription(new Builder(ParameterNameMemoryChannel.FineTuning, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FineTuning, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE_FINE_TUNING).
                     setMinLimitName(ParameterNameMemoryChannel.FineTuning_min).
                     setMaxLimitName(ParameterNameMemoryChannel.FineTuning_max).
@@ -260,7 +260,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(0.0).
                     setIncrementDecimal(0.5));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.FineTuning_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FineTuning_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE_FINE_TUNING).
                     setScale2(1).
                     setHidden(true).
@@ -269,7 +269,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(-9.0).
                     setIncrementDecimal(0.5));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.FineTuning_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FineTuning_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE_FINE_TUNING).
                     setScale2(1).
                     setHidden(true).
@@ -281,7 +281,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // These curve access entries all take ParameterNameMinMax.FineTuning as secondary
                 // name, yet their ranges differ (maximum 55.0 here, 50.0 next), so each is edited
                 // on its own.
-                addDescription(new Builder(ParameterNameCurveAccess.INFO_MEAN_VOLTAGE, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.INFO_MEAN_VOLTAGE, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMinMax.FineTuning).
                     setUnit("V").
                     setScale2(1).
@@ -289,7 +289,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(55.0).
                     setDefaultDecimal(15.0));
 
-                addDescription(new Builder(ParameterNameCurveAccess.MIG_VOLTAGE, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.MIG_VOLTAGE, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMinMax.FineTuning).
                     setUnit("V").
                     setScale2(1).
@@ -297,14 +297,14 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(50.0).
                     setDefaultDecimal(19.9));
 
-                addDescription(new Builder(ParameterNameCurveAccess.PR_BASE_CURRENT1, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.PR_BASE_CURRENT1, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMinMax.FineTuning).
                     setUnit("A").
                     setMin(1L).
                     setMax(1000L).
                     setDefaultValue(100L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.PulseCurrentPercent, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.PulseCurrentPercent, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.PULSE_CURRENT).
                     setUnit("%").
                     setMin(-10L).
@@ -314,7 +314,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // default and step. Only this memory channel entry carries options. The curve
                 // access entry refers back to it through ParameterNameWrapper. The frequency pair
                 // that follows is built the same way.
-                addDescription(new Builder(ParameterNameMemoryChannel.UserDPulseAmplitude, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserDPulseAmplitude, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_PULSE).
                     setOptions(buildOptions(255L)).
                     setUnit("m/min").
@@ -324,7 +324,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(0.1).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameCurveAccess.D_PULSE_AMPLITUDE, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.D_PULSE_AMPLITUDE, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameWrapper.UserDPulseAmplitude).
                     setSymbol(SymbolMainParameter.WIRE_FEED_PULSE).
                     setUnit("m/min").
@@ -334,7 +334,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(0.1).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.UserDPulseFrequency, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserDPulseFrequency, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.FREQUENCY).
                     setOptions(buildOptions(255L)).
                     setUnit("Hz").
@@ -344,7 +344,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultDecimal(0.4).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameCurveAccess.D_PULSE_FREQUENCY, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.D_PULSE_FREQUENCY, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameWrapper.UserDPulseFrequency).
                     setSymbol(SymbolMainParameter.FREQUENCY).
                     setUnit("Hz").
@@ -357,7 +357,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // Percent offsets use a one-level chain. The _min and _max entries name no further
                 // limit and default to -50 and 50, the ends of the shared range.
                 // FormingPulsePercent below does the same with -30 and 30.
-                addDescription(new Builder(ParameterNameMemoryChannel.BaseCurrentPercent, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.BaseCurrentPercent, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.BASE_CURRENT).
                     setMinLimitName(ParameterNameMemoryChannel.BaseCurrentPercent_min).
                     setMaxLimitName(ParameterNameMemoryChannel.BaseCurrentPercent_max).
@@ -367,7 +367,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(50L).
                     setDefaultValue(0L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.BaseCurrentPercent_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.BaseCurrentPercent_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.BASE_CURRENT).
                     setUnit("%").
                     setHidden(true).
@@ -375,7 +375,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(50L).
                     setDefaultValue(-50L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.BaseCurrentPercent_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.BaseCurrentPercent_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.BASE_CURRENT).
                     setUnit("%").
                     setHidden(true).
@@ -383,7 +383,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(50L).
                     setDefaultValue(50L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.FormingPulsePercent, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FormingPulsePercent, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.PULSE_CURRENT).
                     setMinLimitName(ParameterNameMemoryChannel.FormingPulsePercent_min).
                     setMaxLimitName(ParameterNameMemoryChannel.FormingPulsePercent_max).
@@ -393,7 +393,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(30L).
                     setDefaultValue(0L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.FormingPulsePercent_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FormingPulsePercent_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.PULSE_CURRENT).
                     setUnit("%").
                     setHidden(true).
@@ -401,7 +401,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(30L).
                     setDefaultValue(-30L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.FormingPulsePercent_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FormingPulsePercent_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.PULSE_CURRENT).
                     setUnit("%").
                     setHidden(true).
@@ -409,7 +409,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(30L).
                     setDefaultValue(30L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.SynergeticStartTime, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.SynergeticStartTime, new NumericParameterConverter()).
                     setSymbol(SymbolGeneral.TIME).
                     setUnit("s").
                     setHidden(true).
@@ -417,7 +417,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(9L).
                     setDefaultValue(0L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.StartVoltage, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.StartVoltage, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setUnit("%").
                     setMin(-30L).
@@ -425,7 +425,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
 
                 // Current follows the voltage chain in whole amps. The curve limit pair defaults
                 // to 10 and 500, the ends of the shared range.
-                addDescription(new Builder(ParameterNameMemoryChannel.UserCurrent, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserCurrent, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.CURRENT).
                     setMinLimitName(ParameterNameMemoryChannel.UserCurrent_min).
                     setMaxLimitName(ParameterNameMemoryChannel.UserCurrent_max).
@@ -433,42 +433,42 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMin(10L).
                     setMax(500L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.UserCurrent_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserCurrent_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.CURRENT).
                     setMinLimitName(ParameterNameCurveLimit.UserCurrent_min).
                     setUnit("A").
                     setMin(10L).
                     setMax(500L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.UserCurrent_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserCurrent_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.CURRENT).
                     setMaxLimitName(ParameterNameCurveLimit.UserCurrent_max).
                     setUnit("A").
                     setMin(10L).
                     setMax(500L));
 
-                addDescription(new Builder(ParameterNameCurveLimit.UserCurrent_min, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserCurrent_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.CURRENT).
                     setUnit("A").
                     setMin(10L).
                     setMax(500L).
                     setDefaultValue(10L));
 
-                addDescription(new Builder(ParameterNameCurveLimit.UserCurrent_max, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserCurrent_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.CURRENT).
                     setUnit("A").
                     setMin(10L).
                     setMax(500L).
                     setDefaultValue(500L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.ArcForce, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.ArcForce, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.ARC_FORCE).
                     setHidden(true).
                     setMin(-9L).
                     setMax(9L).
                     setDefaultValue(0L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.StartPower, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.StartPower, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.POWER).
                     setMin(-9L).
                     setMax(9L));
@@ -476,14 +476,14 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 // From here, related entries share an "On" switch as secondary name: HotStartOn
                 // for the two hot start values, CraterFillOn for the four crater fill values, and
                 // the Wise switches for their percentages.
-                addDescription(new Builder(ParameterNameMemoryChannel.HotStartLevel, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.HotStartLevel, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.HotStartOn).
                     setSymbol(SymbolWeld.HOT_START).
                     setUnit("%").
                     setMin(-50L).
                     setMax(100L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.HotStart2TTime, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.HotStart2TTime, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.HotStartOn).
                     setSymbol(SymbolWeld.HOT_START).
                     setUnit("s").
@@ -492,14 +492,14 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(9.9).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.CraterFillStepLevel, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.CraterFillStepLevel, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.CraterFillOn).
                     setSymbol(SymbolWeld.CRATER_FILL_WITH_DOWN_LEVEL).
                     setUnit("%").
                     setMin(10L).
                     setMax(250L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.CraterFillEndLevel, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.CraterFillEndLevel, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.CraterFillOn).
                     setSymbol(SymbolWeld.CRATER_FILL_WITH_DOWN_LEVEL).
                     setUnit("%").
@@ -508,7 +508,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
 
                 // setMaxDecimal(10) passes an int that widens to 10.0. With a 0.1 step that gives
                 // 101 positions from 0.0.
-                addDescription(new Builder(ParameterNameMemoryChannel.CraterFillTime, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.CraterFillTime, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.CraterFillOn).
                     setSymbol(SymbolWeld.CRATER_FILL_WITH_DOWN_LEVEL).
                     setUnit("s").
@@ -517,14 +517,14 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMaxDecimal(10).
                     setIncrementDecimal(0.1));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.CraterFill4TTimerOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.CraterFill4TTimerOn, new BooleanParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.CraterFillOn).
                     setSymbol(SymbolWeld.CRATER_FILL_WITH_DOWN_LEVEL));
 
                 // The options are listed inline because this entry needs a third one. "OFF" sits
                 // at 100, one above the numeric maximum of 99, ahead of the curve option at 255
                 // and the custom option.
-                addDescription(new Builder(ParameterNameMemoryChannel.UserCreepStartLevel, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserCreepStartLevel, new NumericParameterConverter()).
                     setSymbol(SymbolWeld.CREEP_START).
                     setOptions(Option.createOption(100L, "OFF"), Option.curveOption(255L), Option.getCustomOption()).
                     setUnit("%").
@@ -532,7 +532,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(99L).
                     setDefaultValue(10L));
 
-                addDescription(new Builder(ParameterNameCurveAccess.START_WFS_PERCENT, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.START_WFS_PERCENT, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameWrapper.UserCreepStartLevel).
                     setSymbol(SymbolWeld.CREEP_START).
                     setUnit("%").
@@ -541,17 +541,17 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setDefaultValue(10L));
 
                 // StartPower was also added above. This later call is the one the map keeps.
-                addDescription(new Builder(ParameterNameMemoryChannel.StartPower, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.StartPower, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.POWER).
                     setHidden(true).
                     setMin(-9L).
                     setMax(9L).
                     setDefaultValue(0L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.WisePenetrationOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.WisePenetrationOn, new BooleanParameterConverter()).
                     setSymbol(SymbolProcess.WISE_PENETRATION));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.WisePenetrationCurrentPercent, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.WisePenetrationCurrentPercent, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.WisePenetrationOn).
                     setSymbol(SymbolProcess.WISE_PENETRATION).
                     setUnit("%").
@@ -559,10 +559,10 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(30L).
                     setDefaultValue(0L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.WiseFusionOn, new BooleanParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.WiseFusionOn, new BooleanParameterConverter()).
                     setSymbol(SymbolProcess.WISE_FUSION));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.UserADSCPercent, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.UserADSCPercent, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMemoryChannel.WiseFusionOn).
                     setOptions(buildOptions(255L)).
                     setUnit("%").
@@ -570,7 +570,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(60L).
                     setDefaultValue(10L));
 
-                addDescription(new Builder(ParameterNameCurveAccess.ADSC_PERCENT, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.ADSC_PERCENT, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameWrapper.UserADSCPercent).
                     setSymbol(SymbolProcess.WISE_FUSION).
                     setUnit("%").
@@ -578,7 +578,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMax(60L).
                     setDefaultValue(10L));
 
-                addDescription(new Builder(ParameterNameMemoryChannel.MinilogLevel, new NumericParameterConverter()).
+                addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.MinilogLevel, new NumericParameterConverter()).
                     setSymbol(SymbolWeld.MATCH_LOG).
                     setUnit("%").
                     setMin(-99L).

@@ -1,6 +1,6 @@
 package com.welsatix.core.parameter;
 
-import com.welsatix.core.license.LicenseCollection$Observer;
+import com.welsatix.core.license.LicenseCollection.Observer;
 import com.welsatix.core.license.LicenseFunction;
 
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Forwards license collection changes to this provider's observers, but only for its own function.
  */
-class PojoParameterLicenseConfigurator$ParameterLicenseStateProvider$1 implements LicenseCollection$Observer
+class PojoParameterLicenseConfigurator$ParameterLicenseStateProvider$1 implements LicenseCollection.Observer
 {
     final PojoParameterLicenseConfigurator$ParameterLicenseStateProvider provider;
 
@@ -30,7 +30,7 @@ class PojoParameterLicenseConfigurator$ParameterLicenseStateProvider$1 implement
             {
                 for(Iterator iterator = provider.observers.iterator(); iterator.hasNext();)
                 {
-                    ParameterLicenseStateSource$Observer observer = (ParameterLicenseStateSource$Observer) iterator.next();
+                    ParameterLicenseStateSource.Observer observer = (ParameterLicenseStateSource.Observer) iterator.next();
                     observer.onStateChanged();
                 }
             }

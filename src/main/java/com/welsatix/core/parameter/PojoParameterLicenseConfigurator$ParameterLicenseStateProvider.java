@@ -1,7 +1,7 @@
 package com.welsatix.core.parameter;
 
 import com.welsatix.core.license.LicenseCollection;
-import com.welsatix.core.license.LicenseCollection$Observer;
+import com.welsatix.core.license.LicenseCollection.Observer;
 import com.welsatix.core.license.LicenseFunction;
 
 import java.util.HashSet;
@@ -14,7 +14,7 @@ class PojoParameterLicenseConfigurator$ParameterLicenseStateProvider implements 
 {
 
     @Override
-    public void addObserver(ParameterLicenseStateSource$Observer observer)
+    public void addObserver(ParameterLicenseStateSource.Observer observer)
     {
         synchronized (lock)
         {
@@ -44,19 +44,19 @@ class PojoParameterLicenseConfigurator$ParameterLicenseStateProvider implements 
      * Guards observers. It is shared with the collection observer, which reads it directly.
      */
     final Object lock = new Object();
-    private final LicenseCollection$Observer licenseObserver = new PojoParameterLicenseConfigurator$ParameterLicenseStateProvider$1(this);
+    private final LicenseCollection.Observer licenseObserver = new PojoParameterLicenseConfigurator$ParameterLicenseStateProvider$1(this);
     private final LicenseCollection licenseCollection;
     final LicenseFunction licenseFunction;
     /**
      * A HashSet, so adding the same observer twice stores it once and notifies it once.
      */
-    final Set<ParameterLicenseStateSource$Observer> observers;
+    final Set<ParameterLicenseStateSource.Observer> observers;
 
     public PojoParameterLicenseConfigurator$ParameterLicenseStateProvider(LicenseCollection licenseCollection, LicenseFunction licenseFunction)
     {
         this.licenseCollection = licenseCollection;
         this.licenseFunction = licenseFunction;
-        observers = new HashSet<ParameterLicenseStateSource$Observer>();
+        observers = new HashSet<ParameterLicenseStateSource.Observer>();
         // Registers in the constructor, so the provider receives change events from the moment it
         // exists.
         this.licenseCollection.addObserver(licenseObserver);

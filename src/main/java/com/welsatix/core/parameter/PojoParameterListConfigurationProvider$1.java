@@ -12,13 +12,13 @@ import java.util.List;
  * getGroupConfigurations throw. Groups and names are passed in the order given here. Putting the
  * same pair twice replaces the earlier layout.
  */
-final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider$ParameterGroupConfiguration>>
+final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider.ParameterGroupConfiguration>>
 {
     private static final long serialVersionUID = 1L;
     {
         // FASTMIG_PULSE system settings: four editable groups with 5, 3, 3 and 3 parameters, 14 in
         // total.
-        putConfigurations(Family.FASTMIG_PULSE, ParameterListType.SYSTEM_CONFIG, new ParameterListConfigurationProvider$ParameterGroupConfiguration[] {
+        putConfigurations(Family.FASTMIG_PULSE, ParameterListType.SYSTEM_CONFIG, new ParameterListConfigurationProvider.ParameterGroupConfiguration[] {
                 createEditableGroup(ParameterGroupNamePanelSettings.GENERAL_SETTINGS, new ParameterName[] {
                     ParameterNameComposite.WATER_COOLING, ParameterNamePanelSettings.WeldingCableLength, ParameterNameComposite.CONTROL_MODE, ParameterNamePanelSettings.RemoteAutoRecognitionOn, ParameterNamePanelSettings.FineTuningCalibrationPoint
                 }), createEditableGroup(ParameterGroupNamePanelSettings.WIRE_FEED_SETTINGS, new ParameterName[] {
@@ -33,7 +33,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
         // three read-only groups (2, 8 and 1). WisePenetrationOn, WiseFusionOn and MinilogLevel in
         // ADVANCED_FUNCTIONS are the parameters that get a license source in
         // PojoParameterLicenseConfigurator.
-        putConfigurations(Family.FASTMIG_PULSE, ParameterListType.MEMORY_CHANNEL_MIG, new ParameterListConfigurationProvider$ParameterGroupConfiguration[] {
+        putConfigurations(Family.FASTMIG_PULSE, ParameterListType.MEMORY_CHANNEL_MIG, new ParameterListConfigurationProvider.ParameterGroupConfiguration[] {
                 createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PROCESS_AND_CURVE, new ParameterName[] {
                     ParameterNameComposite.WELDING_CURVE
                 }), createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PARAMETERS, new ParameterName[] {
@@ -55,7 +55,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
         // FASTMIG_PULSE MMA channel: two editable groups with 1 and 5 parameters, then four
         // read-only curve limits. StartPower is in WELDING_PARAMETERS here, while the MIG lists
         // put it in WELDING_FUNCTIONS. This layout is the same as the FASTMIG_X MMA layout.
-        putConfigurations(Family.FASTMIG_PULSE, ParameterListType.MEMORY_CHANNEL_MMA, new ParameterListConfigurationProvider$ParameterGroupConfiguration[] {
+        putConfigurations(Family.FASTMIG_PULSE, ParameterListType.MEMORY_CHANNEL_MMA, new ParameterListConfigurationProvider.ParameterGroupConfiguration[] {
                 createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PROCESS_AND_CURVE, new ParameterName[] {
                     ParameterNameComposite.WELDING_CURVE
                 }), createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PARAMETERS, new ParameterName[] {
@@ -66,7 +66,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
             });
         // FASTMIG_X system settings add SubFeederLength to GENERAL_SETTINGS and
         // ArcVoltageDisplayOn to DISPLAY_SETTINGS, giving 6, 3, 3 and 4 parameters, 16 in total.
-        putConfigurations(Family.FASTMIG_X, ParameterListType.SYSTEM_CONFIG, new ParameterListConfigurationProvider$ParameterGroupConfiguration[] {
+        putConfigurations(Family.FASTMIG_X, ParameterListType.SYSTEM_CONFIG, new ParameterListConfigurationProvider.ParameterGroupConfiguration[] {
                 createEditableGroup(ParameterGroupNamePanelSettings.GENERAL_SETTINGS, new ParameterName[] {
                     ParameterNameComposite.WATER_COOLING, ParameterNamePanelSettings.WeldingCableLength, ParameterNamePanelSettings.SubFeederLength, ParameterNameComposite.CONTROL_MODE, ParameterNamePanelSettings.RemoteAutoRecognitionOn, ParameterNamePanelSettings.FineTuningCalibrationPoint
                 }), createEditableGroup(ParameterGroupNamePanelSettings.WIRE_FEED_SETTINGS, new ParameterName[] {
@@ -80,7 +80,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
         // FASTMIG_X MIG channel differs from FASTMIG_PULSE in two places. ADVANCED_FUNCTIONS ends
         // with MATCH_FUNCTION instead of MinilogLevel; both are gated by FUNCTION_MINILOG.
         // CURVE_ACCESS adds PR_BASE_CURRENT1, giving 9 entries instead of 8.
-        putConfigurations(Family.FASTMIG_X, ParameterListType.MEMORY_CHANNEL_MIG, new ParameterListConfigurationProvider$ParameterGroupConfiguration[] {
+        putConfigurations(Family.FASTMIG_X, ParameterListType.MEMORY_CHANNEL_MIG, new ParameterListConfigurationProvider.ParameterGroupConfiguration[] {
                 createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PROCESS_AND_CURVE, new ParameterName[] {
                     ParameterNameComposite.WELDING_CURVE
                 }), createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PARAMETERS, new ParameterName[] {
@@ -102,7 +102,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
             });
         // Same groups and parameters as the FASTMIG_PULSE MMA layout. A change to one does not
         // affect the other.
-        putConfigurations(Family.FASTMIG_X, ParameterListType.MEMORY_CHANNEL_MMA, new ParameterListConfigurationProvider$ParameterGroupConfiguration[] {
+        putConfigurations(Family.FASTMIG_X, ParameterListType.MEMORY_CHANNEL_MMA, new ParameterListConfigurationProvider.ParameterGroupConfiguration[] {
                 createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PROCESS_AND_CURVE, new ParameterName[] {
                     ParameterNameComposite.WELDING_CURVE
                 }), createEditableGroup(ParameterGroupNameMemoryChannel.WELDING_PARAMETERS, new ParameterName[] {
@@ -116,7 +116,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
     /**
      * Editable groups report isEnabled() as true.
      */
-    private ParameterListConfigurationProvider$ParameterGroupConfiguration createEditableGroup(ParameterGroupName groupName, ParameterName... parameterNames)
+    private ParameterListConfigurationProvider.ParameterGroupConfiguration createEditableGroup(ParameterGroupName groupName, ParameterName... parameterNames)
     {
         return new PojoParameterListConfigurationProvider$Group(groupName, true, CollectionFactory.<ParameterName>listOf(parameterNames));
     }
@@ -125,7 +125,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
      * Read-only groups, such as curve limits, curve access and calculated values, report
      * isEnabled() as false.
      */
-    private ParameterListConfigurationProvider$ParameterGroupConfiguration createReadOnlyGroup(ParameterGroupName groupName, ParameterName... parameterNames)
+    private ParameterListConfigurationProvider.ParameterGroupConfiguration createReadOnlyGroup(ParameterGroupName groupName, ParameterName... parameterNames)
     {
         return new PojoParameterListConfigurationProvider$Group(groupName, false, CollectionFactory.<ParameterName>listOf(parameterNames));
     }
@@ -133,7 +133,7 @@ final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParamet
     /**
      * The arguments are family then type, while the key takes type then family.
      */
-    private void putConfigurations(Family family, ParameterListType type, ParameterListConfigurationProvider$ParameterGroupConfiguration... configuration)
+    private void putConfigurations(Family family, ParameterListType type, ParameterListConfigurationProvider.ParameterGroupConfiguration... configuration)
     {
         put(new PojoParameterListConfigurationProvider$ParameterListKey(type, family), CollectionFactory.listOf(configuration));
     }

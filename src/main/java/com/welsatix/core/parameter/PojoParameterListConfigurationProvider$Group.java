@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Immutable group description. isEnabled() reports whether the group's parameters can be edited.
  */
-class PojoParameterListConfigurationProvider$Group implements ParameterListConfigurationProvider$ParameterGroupConfiguration
+class PojoParameterListConfigurationProvider$Group implements ParameterListConfigurationProvider.ParameterGroupConfiguration
 {
 
     @Override

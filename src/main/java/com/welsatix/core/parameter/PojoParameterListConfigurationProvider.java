@@ -15,11 +15,11 @@ import javax.inject.Inject;
 class PojoParameterListConfigurationProvider implements
 		ParameterListConfigurationProvider {
 	
-	private static final Map<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider$ParameterGroupConfiguration>> configurationsByKey;
+	private static final Map<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider.ParameterGroupConfiguration>> configurationsByKey;
 
 	static {
 		// Filled once when the class loads and wrapped read-only.
-		Map<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider$ParameterGroupConfiguration>> map = new PojoParameterListConfigurationProvider$1();
+		Map<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider.ParameterGroupConfiguration>> map = new PojoParameterListConfigurationProvider$1();
 		
 		configurationsByKey = Collections.unmodifiableMap(map);
 	}
@@ -29,7 +29,7 @@ class PojoParameterListConfigurationProvider implements
 	}
 
 	@Override
-	public List<ParameterListConfigurationProvider$ParameterGroupConfiguration> getGroupConfigurations(ParameterListType type, Family family) {
+	public List<ParameterListConfigurationProvider.ParameterGroupConfiguration> getGroupConfigurations(ParameterListType type, Family family) {
 		// A new key is built on every call; lookup works because ParameterListKey defines equals
 		// and hashCode over both fields.
 		PojoParameterListConfigurationProvider$ParameterListKey key = new PojoParameterListConfigurationProvider$ParameterListKey(type, family);

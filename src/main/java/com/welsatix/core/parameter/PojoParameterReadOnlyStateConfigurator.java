@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.welsatix.core.weldingmachine.WeldingMachineControlState$Observer;
 
 public class PojoParameterReadOnlyStateConfigurator implements ParameterReadOnlyStateConfigurator {
 
@@ -16,7 +17,7 @@ public class PojoParameterReadOnlyStateConfigurator implements ParameterReadOnly
      * notifies its observers whenever the computed read-only state changes.
      */
     private abstract class AbstractPotMonitor implements ParameterReadOnlyStateSource,
-            WeldingMachineControlState.Observer {
+            WeldingMachineControlState$Observer {
 
         protected final KeBusSubsystem subsystem;
         private final Set<ParameterReadOnlyStateSource.Observer> observers = new HashSet<>();

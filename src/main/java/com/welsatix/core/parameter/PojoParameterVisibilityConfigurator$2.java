@@ -24,22 +24,22 @@ final class PojoParameterVisibilityConfigurator$2 extends HashMap<WeldingProcess
 			ParameterNameMemoryChannel.WiseFusionOn
 		));
 		put(WeldingProcess.MMA, setOf(
-			CurveFilterControl$CurveFilter.MATERIAL_GROUP,
-			CurveFilterControl$CurveFilter.MATERIAL,
-			CurveFilterControl$CurveFilter.WIRE_DIAMETER,
-			CurveFilterControl$CurveFilter.GAS
+			CurveFilterControl.CurveFilter.MATERIAL_GROUP,
+			CurveFilterControl.CurveFilter.MATERIAL,
+			CurveFilterControl.CurveFilter.WIRE_DIAMETER,
+			CurveFilterControl.CurveFilter.GAS
 		));
 		put(WeldingProcess.CC, setOf(
-			CurveFilterControl$CurveFilter.MATERIAL_GROUP,
-			CurveFilterControl$CurveFilter.MATERIAL,
-			CurveFilterControl$CurveFilter.WIRE_DIAMETER,
-			CurveFilterControl$CurveFilter.GAS
+			CurveFilterControl.CurveFilter.MATERIAL_GROUP,
+			CurveFilterControl.CurveFilter.MATERIAL,
+			CurveFilterControl.CurveFilter.WIRE_DIAMETER,
+			CurveFilterControl.CurveFilter.GAS
 		));
 		put(WeldingProcess.CV, setOf(
-			CurveFilterControl$CurveFilter.MATERIAL_GROUP,
-			CurveFilterControl$CurveFilter.MATERIAL,
-			CurveFilterControl$CurveFilter.WIRE_DIAMETER,
-			CurveFilterControl$CurveFilter.GAS
+			CurveFilterControl.CurveFilter.MATERIAL_GROUP,
+			CurveFilterControl.CurveFilter.MATERIAL,
+			CurveFilterControl.CurveFilter.WIRE_DIAMETER,
+			CurveFilterControl.CurveFilter.GAS
 		));
 	}
 

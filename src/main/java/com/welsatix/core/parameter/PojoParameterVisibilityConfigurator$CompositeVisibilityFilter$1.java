@@ -6,7 +6,7 @@ package com.welsatix.core.parameter;
  */
 class PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$1
 			implements
-				ParameterVisibilitySource$Observer {
+				ParameterVisibilitySource.Observer {
 
 			@Override
 			public void onVisibilityChanged(ParameterVisibility visibility) {

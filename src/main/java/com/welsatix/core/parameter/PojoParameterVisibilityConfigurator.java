@@ -142,8 +142,8 @@ class PojoParameterVisibilityConfigurator implements ParameterVisibilityConfigur
 		ParameterName name = parameter.getName();
 		// A numeric wrapper parameter is visible only while its wrapper option parameter is active
 		// and has the custom option selected.
-		if (name instanceof ParameterNameWrapper$ParameterNameNumericWrapper) {
-			WrapperOptionParameter wrapper = parameterList.getParameter(((ParameterNameWrapper$ParameterNameNumericWrapper)name).getWrapperParameterName(), WrapperOptionParameter.class);
+		if (name instanceof ParameterNameWrapper.ParameterNameNumericWrapper) {
+			WrapperOptionParameter wrapper = parameterList.getParameter(((ParameterNameWrapper.ParameterNameNumericWrapper)name).getWrapperParameterName(), WrapperOptionParameter.class);
 			filters.add(new PojoParameterVisibilityConfigurator$OptionNameFilter(wrapper, Option.getCustomOption().getDisplayName(), true));
 		}
 	}
@@ -193,6 +193,6 @@ class PojoParameterVisibilityConfigurator implements ParameterVisibilityConfigur
 	 * The process parameter is looked up once per list and shared by every process filter.
 	 */
 	private WeldingProcessParameter getWeldingProcessParameter(ParameterList parameterList) {
-		return parameterList.getParameter(CurveFilterControl$CurveFilter.WELDING_PROCESS, WeldingProcessParameter.class);
+		return parameterList.getParameter(CurveFilterControl.CurveFilter.WELDING_PROCESS, WeldingProcessParameter.class);
 	}
 }

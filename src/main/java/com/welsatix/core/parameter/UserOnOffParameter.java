@@ -36,7 +36,7 @@ class UserOnOffParameter extends OptionParameter {
 	}
 
 	@Override
-	protected void writeValue2(ParameterValueAccess parameterValueAccess) {
+	protected void storeValue(ParameterValueAccess parameterValueAccess) {
 		UserOnOffParameter$Value selectedValue = getCurrentOption().getKeyAs(UserOnOffParameter$Value.class);
 
 		if (selectedValue == UserOnOffParameter$Value.USER) {
@@ -95,7 +95,7 @@ class UserOnOffParameter extends OptionParameter {
 		} else {
 			// The remaining four combinations, for example (false, true, true), leave the option
 			// null.
-			LOG.d("{} value was invalid and was changed to User.", mainParameter);
+			LOG.warn("{} value was invalid and was changed to User.", mainParameter);
 		}
 
 		return option;

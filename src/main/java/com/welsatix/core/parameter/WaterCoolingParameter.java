@@ -88,7 +88,7 @@ class WaterCoolingParameter extends OptionParameter {
     }
 
     private static ParameterInformation createInformation() {
-        return new ParameterDescription.Builder(ParameterNameComposite.WATER_COOLING)
+        return new ParameterDescription$Builder(ParameterNameComposite.WATER_COOLING)
                 .setSymbol(SymbolEquipment.WATER_COOLING)
                 .setOptions(optionFor(WaterCooling.OFF), optionFor(WaterCooling.AUTO), optionFor(WaterCooling.ON))
                 .build();

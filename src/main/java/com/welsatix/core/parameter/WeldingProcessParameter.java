@@ -142,7 +142,7 @@ public class WeldingProcessParameter extends CurveFilterParameter {
         WeldingProcess weldingCurveProcess = processOf(getControl().getSelectedOption(CurveFilterControl.CurveFilter.WELDING_PROCESS));
         // The curve process wins. A channel DOUBLEPULSEMIG is kept only over a PULSEMIG curve.
         if (!sameProcess(newProcess, weldingCurveProcess)) {
-            logger.d("Welding process in the memory channel ({}) is not the same as in the welding curve ({}). "
+            logger.warn("Welding process in the memory channel ({}) is not the same as in the welding curve ({}). "
                      + "Using the welding process from the welding curve.", newProcess, weldingCurveProcess);
             newProcess = weldingCurveProcess;
         }

@@ -24,7 +24,7 @@ class WiseFunctionParameter extends OptionParameter {
     private final Object lock = new Object();
     private boolean updating = false;
 
-    private final Parameter.Observer observer = new WiseFunctionParameterObserver(this);
+    private final Parameter$Observer observer = new WiseFunctionParameterObserver(this);
 
     // The actual parameters that hold the flags
     private final BooleanParameter fusionParameter;
@@ -175,7 +175,7 @@ class WiseFunctionParameter extends OptionParameter {
     }
 
     private static ParameterInformation createInformation() {
-        return new ParameterDescription.Builder(wiseFunctionName)
+        return new ParameterDescription$Builder(wiseFunctionName)
                 .setSymbol(SymbolGeneral.EMPTY)
                 .setOptions(optionFor(WiseFunction.OFF), optionFor(WiseFunction.WISE_FUSION), optionFor(WiseFunction.WISE_PENETRATION))
                 .build();

@@ -1,6 +1,6 @@
 package com.welsatix.core.parameter;
 
-class WiseFunctionParameterObserver implements Parameter.Observer {
+class WiseFunctionParameterObserver implements Parameter$Observer {
     final WiseFunctionParameter owner;
 
     WiseFunctionParameterObserver(WiseFunctionParameter owner) {

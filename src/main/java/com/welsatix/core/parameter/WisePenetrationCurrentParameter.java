@@ -20,7 +20,7 @@ class WisePenetrationCurrentParameter extends BasicNumericParameter {
      * Declares a range of 0 to 999 A. This value is never saved.
      */
     public static final ParameterDescription description =
-                new ParameterDescription.Builder(ParameterNameCalculated.WISE_PENETRATION_CURRENT, new NumericParameterConverter())
+                new ParameterDescription$Builder(ParameterNameCalculated.WISE_PENETRATION_CURRENT, new NumericParameterConverter())
                     .setUnit("A")
                     .setMin(Long.valueOf(0L))
                     .setMax(Long.valueOf(999L))
@@ -69,7 +69,7 @@ class WisePenetrationCurrentParameter extends BasicNumericParameter {
         setValue(BigDecimal.valueOf(penetrationCurrent));
     }
 
-    private class ParameterObserver implements Parameter.Observer {
+    private class ParameterObserver implements Parameter$Observer {
 
         @Override
         public void onChanged() {

@@ -1,6 +1,6 @@
 package com.welsatix.core.parameter;
 
-class WrapperNumericObserver implements Parameter.Observer {
+class WrapperNumericObserver implements Parameter$Observer {
     final WrapperNumericParameter owner;
 
     WrapperNumericObserver(WrapperNumericParameter owner) {

@@ -1,6 +1,6 @@
 package com.welsatix.core.parameter;
 
-class WrapperOptionObserver implements Parameter.Observer {
+class WrapperOptionObserver implements Parameter$Observer {
     final WrapperOptionParameter owner;
 
     WrapperOptionObserver(WrapperOptionParameter owner) {

@@ -80,7 +80,7 @@ public abstract class AbstractParameterSet implements Destroyable, ParameterSet 
             changed |= parameterChanged;
 
             if (parameterChanged) {
-                logger.b("{} value changed.", parameter.getName());
+                logger.debug("{} value changed.", parameter.getName());
             }
         }
 

@@ -127,7 +127,7 @@ class ParameterTable implements ResettableBySubsystem, ParameterTableAccess, Run
                 subsystem.processNextChange();
             }
         } catch (Exception e) {
-            logger.d("Unexpected error in parameter table value change queue handling.", e);
+            logger.warn("Unexpected error in parameter table value change queue handling.", e);
         }
     }
 }

@@ -60,7 +60,7 @@ class ParameterTableReader  implements KeBusMessageSink {
                 else {
                     // A general sender cannot update subsystem sets, so an id of 8 or above from
                     // it is dropped.
-                    LOG.d("Update to the subsystem part of the parameter table received from a sub0/general sender"
+                    LOG.warn("Update to the subsystem part of the parameter table received from a sub0/general sender"
                         + ", ignoring.");
                 }
             }

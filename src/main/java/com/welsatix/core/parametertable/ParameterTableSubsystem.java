@@ -188,7 +188,7 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
                 // A newer value replaces any queued one for the same name, so only the latest
                 // value is written.
                 if (change.getName().equals(parameterName)) {
-                    LOG.b("Found older value change for {} in the queue, removing it.", parameterName);
+                    LOG.debug("Found older value change for {} in the queue, removing it.", parameterName);
                     iterator.remove();
                 }
             }
@@ -210,7 +210,7 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
         // clearing the queue.
         synchronized (changeQueueLock) {
             synchronized (dataLock) {
-                LOG.b("Reset parameter table data for {}.", subsystem);
+                LOG.debug("Reset parameter table data for {}.", subsystem);
                 initializeData();
                 pendingChanges.clear();
             }
@@ -224,17 +224,17 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
             if (change != null) {
                 try {
                     writeValue(change.getName(), change.getValue());
-                    LOG.b("Enqueued parameter table value change for {} completed.", change.getName());
+                    LOG.debug("Enqueued parameter table value change for {} completed.", change.getName());
                 }
                 catch (ParameterTableException pte) {
-                    LOG.a("Failed to handle enqueued parameter table value change.", pte);
+                    LOG.trace("Failed to handle enqueued parameter table value change.", pte);
                     // A failed change is re-added at the tail and retried after the entries queued
                     // behind it. A newer queueValue for the same name discards it.
                     pendingChanges.add(change);
                 }
                 catch (Exception e) {
                     // Other failures drop the change without retrying.
-                    LOG.c("Unexpectedly failed to handle enqueued parameter table value change.", e);
+                    LOG.info("Unexpectedly failed to handle enqueued parameter table value change.", e);
                 }
             }
         }
@@ -244,7 +244,7 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
         dataContainer = new ParameterSetDataContainer();
         if (zeroInitialized) {
             fillWithZeroData();
-            LOG.b("Parameter table subsystem initialized with zero data.");
+            LOG.debug("Parameter table subsystem initialized with zero data.");
         }
     }
 
@@ -426,7 +426,7 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
             }
             catch (ParameterTableException pte) {
                 // One failing parameter stops notification of the remaining names in the set.
-                LOG.d("Failed to notify parameter table changes.", pte);
+                LOG.warn("Failed to notify parameter table changes.", pte);
             }
         }
     }
@@ -446,11 +446,11 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
     }
 
     private void logReadFailure(ParameterName parameterName, Exception pte) {
-        LOG.b(String.format("Failed to read %s from parameter table (%s).", parameterName, subsystem), pte);
+        LOG.debug(String.format("Failed to read %s from parameter table (%s).", parameterName, subsystem), pte);
     }
 
     private void logWriteFailure(ParameterName parameterName, Exception pte) {
-        LOG.b(String.format("Failed to write %s to parameter table (%s).", parameterName, subsystem), pte);
+        LOG.debug(String.format("Failed to write %s to parameter table (%s).", parameterName, subsystem), pte);
     }
 
 }

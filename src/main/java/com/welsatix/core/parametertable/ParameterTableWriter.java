@@ -5,6 +5,7 @@ import com.welsatix.core.kebus.KeBusDeviceIds;
 import com.welsatix.core.kebus.KeBusMessage;
 import com.welsatix.core.kebus.KeBusMessageTransmitter;
 import com.welsatix.core.kebus.KeBusSubsystem;
+import com.welsatix.core.kebus.KeBusMessageTransmitter$SendFailedException;
 
 /**
  * Writes parameter table data over KeBus.
@@ -35,7 +36,7 @@ class ParameterTableWriter implements ParameterTableDataSink {
         try {
             transmitter.send(fastDataRequest);
         }
-        catch (KeBusMessageTransmitter.SendFailedException sfe) {
+        catch (KeBusMessageTransmitter$SendFailedException sfe) {
             // Send failures are wrapped so callers handle a single checked exception type.
             throw new ParameterTableException("Failed to send FASTDATA message.", sfe);
         }

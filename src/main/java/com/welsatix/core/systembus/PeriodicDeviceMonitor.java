@@ -55,7 +55,7 @@ class PeriodicDeviceMonitor implements DeviceMonitor {
     public void start() {
         // Allows only one schedule per monitor. A second start fails this assertion.
         Assert.assertNull(future, "Monitor started already.");
-        LOG.b("Start monitoring.");
+        LOG.debug("Start monitoring.");
         // An initial delay of 0 runs the first poll at once. Fixed-rate runs never overlap, and if
         // a poll throws, the executor cancels all later runs.
         future = executor.scheduleAtFixedRate(this, 0, periodMillis, TimeUnit.MILLISECONDS);
@@ -90,7 +90,7 @@ class PeriodicDeviceMonitor implements DeviceMonitor {
     }
 
     private void notifyConnected(KeBusDeviceId id) {
-        LOG.b("{} connected.", id);
+        LOG.debug("{} connected.", id);
         // Runs with the lock held. An observer must not call addObserver from here, as that
         // changes the set being iterated.
         for (DeviceMonitor$Observer observer : observers) {
@@ -99,7 +99,7 @@ class PeriodicDeviceMonitor implements DeviceMonitor {
     }
 
     private void notifyDisconnected(KeBusDeviceId id) {
-        LOG.b("{} disconnected.", id);
+        LOG.debug("{} disconnected.", id);
         for (DeviceMonitor$Observer observer : observers) {
             observer.onDeviceDisconnected(id);
         }

@@ -48,7 +48,7 @@ class ParameterTableWeldDataProvider$WeldDataParameter {
             }
         }
         catch (ParameterConversionException e) {
-            ParameterTableWeldDataProvider.log.d("Failed to update weld data parameter value.", e);
+            ParameterTableWeldDataProvider.log.warn("Failed to update weld data parameter value.", e);
         }
     }
 
@@ -85,7 +85,7 @@ class ParameterTableWeldDataProvider$WeldDataParameter {
             lastParameter.setMinimumRaw(lastAverage.getAverage());
         }
         catch (ParameterConversionException e) {
-            ParameterTableWeldDataProvider.log.d("Failed to update last weld data parameter value.", e);
+            ParameterTableWeldDataProvider.log.warn("Failed to update last weld data parameter value.", e);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.welsatix.core.kebus.KeBusSubsystem;
 import com.welsatix.core.parameter.ParameterNameParameterGeneral;
 import com.welsatix.core.parameter.ParameterNameParameterSubsystem;
 import com.welsatix.core.parameter.WeldingProcess;
-import com.welsatix.core.parameter.WeldingProcess$Type;
+import com.welsatix.core.parameter.WeldingProcess.Type;
 import com.welsatix.core.parametertable.ParameterTableAccess;
 import com.welsatix.core.parametertable.ParameterTableValueAccess;
 
@@ -172,12 +172,12 @@ class ParameterTableWeldDataProvider implements Stoppable, Runnable {
         weldDataCache.setCount(state.d());
 
         if (!previous.b() && weldDataCache.isValid()) {
-            if (log.a()) {
+            if (log.isDebugEnabled()) {
                 int subsystem = 0;
                 if (state.a() != null) {
                     subsystem = state.a().getValue();
                 }
-                log.b("Welding started. Sub {}, channel {}, mode {}.",
+                log.debug("Welding started. Sub {}, channel {}, mode {}.",
                         new Object[]{Integer.valueOf(subsystem), Integer.valueOf(state.d()), state.f()});
             }
             // This stamp is read back at the stop transition to compute the timestamp.
@@ -185,7 +185,7 @@ class ParameterTableWeldDataProvider implements Stoppable, Runnable {
             onWeldStart();
         }
         else if (previous.b() && !weldDataCache.isValid()) {
-            log.b("Welding stopped.");
+            log.debug("Welding stopped.");
             // Uses the previous state, the last one seen before the stop.
             weldDataCache.setLimit(previous.d());
             weldDataCache.setExpiry(weldDataCache.getLastUpdate());
@@ -364,17 +364,17 @@ class ParameterTableWeldDataProvider implements Stoppable, Runnable {
         KeBusSubsystem subsystem = readActiveSubsystem();
         boolean welding;
         boolean arc;
-        WeldingProcess$Type process;
+        WeldingProcess.Type process;
 
         if (subsystem != null) {
             process = readWeldingProcess(subsystem);
         }
         else {
             // With no active subsystem, the MMA branch below is always taken.
-            process = WeldingProcess$Type.MMA;
+            process = WeldingProcess.Type.MMA;
         }
 
-        if (subsystem == null || process.equals(WeldingProcess$Type.MMA)) {
+        if (subsystem == null || process.equals(WeldingProcess.Type.MMA)) {
             // With MMA or no subsystem, both values come from PS_ArcEstablished.
             welding = arc = readGeneralFlag(ParameterNameParameterGeneral.PS_ArcEstablished);
         }
@@ -420,7 +420,7 @@ class ParameterTableWeldDataProvider implements Stoppable, Runnable {
         return subsystemId > 0 && subsystemId <= 7 ? KeBusSubsystem.fromValue(subsystemId) : null;
     }
 
-    private WeldingProcess$Type readWeldingProcess(KeBusSubsystem subsystem) {
+    private WeldingProcess.Type readWeldingProcess(KeBusSubsystem subsystem) {
         int value = (int) readSubsystemLong(subsystem, ParameterNameParameterSubsystem.UI_WeldingProcess);
         return WeldingProcess.fromValue(value).getType();
     }

@@ -9,6 +9,7 @@ import com.welsatix.core.parameter.converter.NumericParameterConverter;
 import com.welsatix.core.symbol.SymbolMainParameter;
 
 import java.math.BigDecimal;
+import com.welsatix.core.parameter.ParameterDescription$Builder;
 
 /**
  * Readings for one data set. All seven parameters share this container's own limit storage.
@@ -29,30 +30,30 @@ class WeldDataContainer implements WeldData {
 	public WeldDataContainer() {
 		// Current and both powers omit setScale2; the voltages, wire feed speed and motor current
 		// set it to 1.
-		this.current = createParameter(new ParameterDescription.Builder(ParameterNameWeldData.CURRENT, new NumericParameterConverter())
+		this.current = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.CURRENT, new NumericParameterConverter())
 		.setUnit("A"));
 		
-		this.voltage = createParameter(new ParameterDescription.Builder(ParameterNameWeldData.VOLTAGE, new NumericParameterConverter())
+		this.voltage = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.VOLTAGE, new NumericParameterConverter())
 		.setUnit("V")
 		.setScale2(1));
 		
-		this.arcVoltage = createParameter(new ParameterDescription.Builder(ParameterNameWeldData.ARC_VOLTAGE, new NumericParameterConverter())
+		this.arcVoltage = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.ARC_VOLTAGE, new NumericParameterConverter())
 		.setUnit("V")
 		.setScale2(1));
 		
-		this.wireFeedSpeed = createParameter(new ParameterDescription.Builder(ParameterNameWeldData.WIRE_FEED_SPEED, new NumericParameterConverter())
+		this.wireFeedSpeed = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.WIRE_FEED_SPEED, new NumericParameterConverter())
 		.setSymbol(SymbolMainParameter.WIRE_FEED_SPEED)
 		.setUnit("m/min")
 		.setScale2(1));
 		
-		this.wireFeederMotorCurrent = createParameter(new ParameterDescription.Builder(ParameterNameWeldData.WIRE_FEEDER_MOTOR_CURRENT, new NumericParameterConverter())
+		this.wireFeederMotorCurrent = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.WIRE_FEEDER_MOTOR_CURRENT, new NumericParameterConverter())
 		.setUnit("A")
 		.setScale2(1));
 		
-		this.power = createParameter(new ParameterDescription.Builder(ParameterNameWeldData.POWER, new NumericParameterConverter())
+		this.power = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.POWER, new NumericParameterConverter())
 		.setUnit("kW"));
 		
-		this.arcPower = createParameter(new ParameterDescription.Builder(ParameterNameWeldData.ARC_POWER, new NumericParameterConverter())
+		this.arcPower = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.ARC_POWER, new NumericParameterConverter())
 		.setUnit("kW"));
 	}
 
@@ -91,7 +92,7 @@ class WeldDataContainer implements WeldData {
 		return arcPower;
 	}
 
-	private NumericParameter createParameter(ParameterDescription.Builder builder) {
+	private NumericParameter createParameter(ParameterDescription$Builder builder) {
 		// Every reading is bounded from 0 to 99999 and starts at 0.
 		return new BasicNumericParameter(builder
 				.setMin(0L).setMax(99999L)

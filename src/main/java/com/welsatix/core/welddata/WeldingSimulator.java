@@ -1,9 +1,9 @@
 package com.welsatix.core.welddata;
 
 /**
- * Driven by start and stop; the bound implementation is also listed as Stoppable.
+ * Driven by start and stopSimulation; the bound implementation is also listed as Stoppable.
  */
 public interface WeldingSimulator {
 	public void start();
-	public void stop();
+	public void stopSimulation();
 }

@@ -31,7 +31,7 @@ class DatabaseDeviceSubsystemResetter implements Instantiable, DatabaseDeviceMon
 		// The returned snapshot is ignored because devices that are already known need no reset.
 		deviceMonitor.addObserver(this);
 
-		log.b("Started");
+		log.debug("Started");
 	}
 
 	/**
@@ -50,11 +50,11 @@ class DatabaseDeviceSubsystemResetter implements Instantiable, DatabaseDeviceMon
 	 * Runs inside the monitor's observer callback while that monitor holds its observer lock.
 	 */
 	private void resetSubsystem(final KeBusSubsystem subsystem) {
-		log.b("Reset data of {}.", subsystem);
+		log.debug("Reset data of {}.", subsystem);
 		final Iterator<ResettableBySubsystem> i = resetters.iterator();
 		while (i.hasNext()) {
 			final ResettableBySubsystem r = i.next();
-			log.b("Reset {}.", r.getClass().getName());
+			log.debug("Reset {}.", r.getClass().getName());
 			r.reset(subsystem);
 		}
 	}

@@ -23,13 +23,14 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import com.welsatix.core.systembus.DeviceMonitor$Observer;
 
 /**
  * Keeps one DatabaseDeviceInfo per connected MIG unit and relays additions and removals to
  * observers. Lock order is observerLock, then deviceInfoLock; never nest them the other way.
  */
 @Singleton
-class DeviceInfoMonitor implements DeviceMonitor.Observer, DatabaseDeviceMonitor {
+class DeviceInfoMonitor implements DeviceMonitor$Observer, DatabaseDeviceMonitor {
 	private final Object deviceInfoLock = new Object();
 	private final Object observerLock = new Object();
 	private final Object startLock = new Object();
@@ -151,7 +152,7 @@ class DeviceInfoMonitor implements DeviceMonitor.Observer, DatabaseDeviceMonitor
 		try {
 			deviceInfo = deviceInfoProvider.getDeviceInfo(deviceId);
 		} catch (final DeviceInfoException e) {
-			log.c("Could not get device info.", e);
+			log.info("Could not get device info.", e);
 		}
 
 		if (deviceInfo != null) {

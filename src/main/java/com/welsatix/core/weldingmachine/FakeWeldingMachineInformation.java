@@ -29,10 +29,10 @@ class FakeWeldingMachineInformation implements WeldingMachineInformation {
 	 * No-ops, so power source observers are never notified.
 	 */
 	@Override
-	public void addPowerSourceObserver(final PowerSourceObserver observer) {
+	public void addPowerSourceObserver(final WeldingMachineInformation$PowerSourceObserver observer) {
 	}
 
 	@Override
-	public void removePowerSourceObserver(final PowerSourceObserver observer) {
+	public void removePowerSourceObserver(final WeldingMachineInformation$PowerSourceObserver observer) {
 	}
 }

@@ -91,7 +91,7 @@ class ModeSelector implements ModeSelection
 
   private void changeMode(KeBusSubsystem subsystem, Mode mode)
   {
-    logger.c("Change mode to {}.", mode);
+    logger.info("Change mode to {}.", mode);
 
     if (isFastMigFamily())
     {
@@ -148,7 +148,7 @@ class ModeSelector implements ModeSelection
   {
     // The family is looked up and logged on every getMode, setMode and isSelectionEnabled call.
     Family family = machineInformation.getFamilyFor(3000L);
-    logger.b("PS family is {}", family);
+    logger.debug("PS family is {}", family);
     return family.equals(Family.FASTMIG_X);
   }
 
@@ -225,7 +225,7 @@ class ModeSelector implements ModeSelection
     @Override
     public void onParameterChanged(KeBusSubsystem subsystem, ParameterName name, Boolean value)
     {
-      logger.c("CCCVModeOn={} in {}.", value, subsystem);
+      logger.info("CCCVModeOn={} in {}.", value, subsystem);
     }
   }
 }

@@ -45,7 +45,7 @@ class ParameterTableDatabaseChangeNotifier implements DatabaseChangeNotifier
       }
       catch (ParameterTableException exception)
       {
-        logger.c("Failed to notify of database change. Enqueue the notification.", exception);
+        logger.info("Failed to notify of database change. Enqueue the notification.", exception);
         // The incremented value is queued for later delivery. If the read fails instead, nothing
         // is written or queued; the failure is only logged.
         subsystemAccess.queueValue(ParameterNameParameterSubsystem.UI_DatabaseChanged, Long.valueOf(databaseChanged + 1L));
@@ -53,7 +53,7 @@ class ParameterTableDatabaseChangeNotifier implements DatabaseChangeNotifier
     }
     catch (ParameterTableException exception)
     {
-      logger.d("Failed to notify of database change.", exception);
+      logger.warn("Failed to notify of database change.", exception);
     }
   }
 }

@@ -39,12 +39,12 @@ class ParameterTableLicenseFileChangeMonitor implements LicenseFileChangeMonitor
     {
       if (name.equals(databaseChangedName))
       {
-        logger.b("License status file changed on {}.", subsystem);
+        logger.debug("License status file changed on {}.", subsystem);
         notifyLicenseFileChanged(subsystem);
       }
       if (name.equals(licenseTimerFileChangedName))
       {
-        logger.b("License timer file changed on {}.", subsystem);
+        logger.debug("License timer file changed on {}.", subsystem);
         notifyLicenseTimerChanged(subsystem);
       }
     }

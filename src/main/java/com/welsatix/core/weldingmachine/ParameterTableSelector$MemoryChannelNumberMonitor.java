@@ -2,9 +2,9 @@ package com.welsatix.core.weldingmachine;
 
 import com.welsatix.core.kebus.KeBusSubsystem;
 import com.welsatix.core.parameter.ParameterName;
-import com.welsatix.core.parametertable.ParameterTableValueAccess$ChangeMonitor;
+import com.welsatix.core.parametertable.ParameterTableValueAccess.ChangeMonitor;
 
-class ParameterTableSelector$MemoryChannelNumberMonitor implements ParameterTableValueAccess$ChangeMonitor<Long> {
+class ParameterTableSelector$MemoryChannelNumberMonitor implements ParameterTableValueAccess.ChangeMonitor<Long> {
     final ParameterTableSelector selector;
 
     ParameterTableSelector$MemoryChannelNumberMonitor(ParameterTableSelector selector) {
@@ -16,7 +16,7 @@ class ParameterTableSelector$MemoryChannelNumberMonitor implements ParameterTabl
         // Narrowed to int as in getChannelId. The value must not be null, since unboxing it would
         // throw.
         ChannelId id = new ChannelId(value.intValue());
-        ParameterTableSelector.log.b("Channel changed on {} to {}.", subsystem, id);
+        ParameterTableSelector.log.debug("Channel changed on {} to {}.", subsystem, id);
 
         this.selector.notifyChannelChanged(subsystem, id);
     }

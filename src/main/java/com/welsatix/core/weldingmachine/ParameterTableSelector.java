@@ -17,7 +17,7 @@ import com.welsatix.core.parameter.WeldingProcess;
 import com.welsatix.core.parametertable.ParameterTableAccess;
 import com.welsatix.core.parametertable.ParameterTableException;
 import com.welsatix.core.parametertable.ParameterTableValueAccess;
-import com.welsatix.core.parametertable.ParameterTableValueAccess$ChangeSource;
+import com.welsatix.core.parametertable.ParameterTableValueAccess.ChangeSource;
 import com.welsatix.core.welddata.WeldDataProvider;
 
 import java.util.Arrays;
@@ -49,7 +49,7 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
      * Each observer set has its own lock, so channel and control-state notifications never wait on
      * each other. Adding an observer twice has no effect because these are sets.
      */
-    private final Set<ChannelSelection$Observer> channelObservers = CollectionFactory.newHashSet();
+    private final Set<ChannelSelection.Observer> channelObservers = CollectionFactory.newHashSet();
     private final Object channelLock = new Object();
     private final Set<WeldingMachineControlState$Observer> controlStateObservers = CollectionFactory.newHashSet();
     private final Object controlStateLock = new Object();
@@ -63,7 +63,7 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
 
         // Monitors are registered only for the accesses returned at construction time.
         for (ParameterTableValueAccess access : parameterTableAccess.getAllAccess()) {
-            access.registerChangeMonitor(memoryChannelNumberName, ParameterTableValueAccess$ChangeSource.ANY,
+            access.registerChangeMonitor(memoryChannelNumberName, ParameterTableValueAccess.ChangeSource.ANY,
                     new ParameterTableSelector$MemoryChannelNumberMonitor(this), Long.class);
 
             // One monitor per access serves all six flags, so a change to any of them sends a
@@ -78,7 +78,7 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
                     MU_RemotePot2Connected,
                     MU_RemotePot3Connected);
             for (ParameterNameParameterSubsystem parameter : controlStateParameters) {
-                access.registerChangeMonitor(parameter, ParameterTableValueAccess$ChangeSource.ANY,
+                access.registerChangeMonitor(parameter, ParameterTableValueAccess.ChangeSource.ANY,
                         controlStateMonitor, Boolean.class);
             }
         }
@@ -92,7 +92,7 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
 
     @Override
     public void setChannelId(KeBusSubsystem subsystem, ChannelId channelId) {
-        log.b("Set current channel: {} {}", subsystem, channelId);
+        log.debug("Set current channel: {} {}", subsystem, channelId);
 
         // The write happens only when the channel is not under remote control and the weld data is
         // not valid ("welding going"). Otherwise the request is dropped, with only a log line.
@@ -100,10 +100,10 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
             if (!weldDataProvider.isValid()) {
                 writeChannelNumber(subsystem, memoryChannelNumberName, channelId.getId());
             } else {
-                log.d("Did not set current channel because welding going");
+                log.warn("Did not set current channel because welding going");
             }
         } else {
-            log.d("Did not set current channel because ChRemoteOn");
+            log.warn("Did not set current channel because ChRemoteOn");
         }
     }
 
@@ -115,7 +115,7 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
     }
 
     @Override
-    public void addObserver(ChannelSelection$Observer observer) {
+    public void addObserver(ChannelSelection.Observer observer) {
         synchronized (channelLock) {
             channelObservers.add(observer);
         }
@@ -147,7 +147,7 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
         } else if (readFlag(subsystem, UI_RemoteControlUnitOn)) {
             controlMode = ControlMode.REMOTE;
         } else {
-            log.d("Unknown control mode, default to panel.");
+            log.warn("Unknown control mode, default to panel.");
             controlMode = ControlMode.PANEL;
         }
         return controlMode;
@@ -222,7 +222,7 @@ class ParameterTableSelector implements ChannelSelection, ProcessSelection, Weld
      */
     final void notifyChannelChanged(KeBusSubsystem subsystem, ChannelId id) {
         synchronized (channelLock) {
-            for (ChannelSelection$Observer observer : channelObservers) {
+            for (ChannelSelection.Observer observer : channelObservers) {
                 observer.onChannelChanged(subsystem, id);
             }
         }

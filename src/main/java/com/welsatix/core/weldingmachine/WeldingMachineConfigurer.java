@@ -60,7 +60,7 @@ public class WeldingMachineConfigurer implements WeldingMachineConfiguration {
             // including runtime ones, is wrapped.
             panelSettingsLoader.resetToDefault(info);
             clearChannels(info);
-            log.b("Subsystem {} reset to factory defaults.", subsystem);
+            log.debug("Subsystem {} reset to factory defaults.", subsystem);
         } catch (Exception e) {
             throw new WeldingMachineException("Factory reset of subsystem " + info + " failed", e);
         }
@@ -83,7 +83,7 @@ public class WeldingMachineConfigurer implements WeldingMachineConfiguration {
 
             changeNotifier.notifyDatabaseChanged(subsystem);
 
-            log.b("Cleared channels from subsystem {} ", subsystem);
+            log.debug("Cleared channels from subsystem {} ", subsystem);
         } catch (Exception e) {
             throw new WeldingMachineException("Clearing channels of subsystem " + info + " failed", e);
         }
@@ -132,7 +132,7 @@ public class WeldingMachineConfigurer implements WeldingMachineConfiguration {
                         writeChannel(data, subsystem, channelFiles, channelId);
                     }
                 } catch (KeFSException e) {
-                    log.d(String.format("Failed to set data to channel %d.", channelId), e);
+                    log.warn(String.format("Failed to set data to channel %d.", channelId), e);
                     ++errorCount;
                 }
             }
@@ -143,7 +143,7 @@ public class WeldingMachineConfigurer implements WeldingMachineConfiguration {
         } catch (KeFSException e) {
             throw new WeldingMachineException("Failed to write channel data.", e);
         }
-        log.b("Channel data set to {}.", subsystem);
+        log.debug("Channel data set to {}.", subsystem);
     }
 
     private void writeChannel(Map<ChannelId, byte[]> data,

@@ -21,6 +21,7 @@ import javax.inject.Singleton;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import com.welsatix.core.systembus.DeviceMonitor$Observer;
 
 /**
  * A provider for welding machine information.
@@ -48,7 +49,7 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
     private final ParameterTableAccess parameterTableAccess;
     private final DeviceInfoProvider deviceInfoProvider;
     private final DeviceMonitor deviceMonitor;
-    private final List<PowerSourceObserver> powerSourceObservers;
+    private final List<WeldingMachineInformation$PowerSourceObserver> powerSourceObservers;
 
     KeBusDeviceId deviceId;
 
@@ -62,7 +63,7 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
         deviceMonitor = deviceMonitors.createPowerSourceMonitor(2000);
         deviceMonitor.addObserver(deviceObserver);
         deviceMonitor.start();
-        powerSourceObservers = new ArrayList<PowerSourceObserver>();
+        powerSourceObservers = new ArrayList<WeldingMachineInformation$PowerSourceObserver>();
     }
 
     @Override
@@ -73,11 +74,11 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
             sourceTypeInt = parameterTableAccess.getGeneralAccess().getValue(
                 powerSourceTypeParameter, Long.class, 500).intValue();
         } catch (ParameterTableException e) {
-            logger.d("Failed to read power source type from parameter table.", e);
+            logger.warn("Failed to read power source type from parameter table.", e);
         }
 
         PowerSourceType sourceType = PowerSourceType.fromValue(sourceTypeInt);
-        logger.b("Power source type is {}.", sourceType);
+        logger.debug("Power source type is {}.", sourceType);
         return sourceType;
     }
 
@@ -131,7 +132,7 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
             try {
                 deviceInfo = deviceInfoProvider.getDeviceInfo(deviceId);
             } catch (DeviceInfoException e) {
-                logger.d("Could not get device info for \'{}\'", deviceId);
+                logger.warn("Could not get device info for \'{}\'", deviceId);
             }
             if (deviceInfo != null) {
                 newFamily = Family.fromName(deviceInfo.getFamilyName());
@@ -148,7 +149,7 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
             // Observers run while observerLock is held, so add and remove wait until notification
             // is done.
             synchronized (observerLock) {
-                for (final PowerSourceObserver observer : powerSourceObservers) {
+                for (final WeldingMachineInformation$PowerSourceObserver observer : powerSourceObservers) {
                     observer.onPowerSourceChanged(newFamily);
                 }
             }
@@ -156,20 +157,20 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
     }
 
     @Override
-    public void addPowerSourceObserver(PowerSourceObserver powerSourceObserver) {
+    public void addPowerSourceObserver(WeldingMachineInformation$PowerSourceObserver powerSourceObserver) {
         synchronized (observerLock) {
             powerSourceObservers.add(powerSourceObserver);
         }
     }
 
     @Override
-    public void removePowerSourceObserver(PowerSourceObserver powerSourceObserver) {
+    public void removePowerSourceObserver(WeldingMachineInformation$PowerSourceObserver powerSourceObserver) {
         synchronized (observerLock) {
             powerSourceObservers.remove(powerSourceObserver);
         }
     }
 
-    private final DeviceMonitor.Observer deviceObserver = new DeviceMonitor.Observer() {
+    private final DeviceMonitor$Observer deviceObserver = new DeviceMonitor$Observer() {
         @Override
         public void onDeviceConnected(KeBusDeviceId deviceId) {
             // A new connection replaces any earlier id before the family is rebuilt.

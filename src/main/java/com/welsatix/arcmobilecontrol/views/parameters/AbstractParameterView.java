@@ -35,6 +35,9 @@ import com.welsatix.view.TreeNodeView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.welsatix.core.parameter.Parameter$OptionStyle;
+import com.welsatix.core.parameter.Parameter$Observer;
+import com.welsatix.core.parameter.Option$OptionType;
 
 /**
  * Base view for one parameter: a label, its options as a spinner or radio buttons, and an
@@ -505,7 +508,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
     {
         String labeledOption = null;
 
-        if(option.getType() == Option.OptionType.CURVE && !model.getNumericParameters().isEmpty())
+        if(option.getType() == Option$OptionType.CURVE && !model.getNumericParameters().isEmpty())
         {
             NumericParameter alternative = model.getNumericParameters().get(0);
             // For example, label "X" with minimum 5 and help text "A" gives "X", a newline, and
@@ -652,10 +655,10 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
      */
     private static boolean isButtonStyle(Parameter parameter)
     {
-        Parameter.OptionStyle optionStyle = parameter.getOptionStyle();
+        Parameter$OptionStyle optionStyle = parameter.getOptionStyle();
 
-        return optionStyle == Parameter.OptionStyle.BUTTONS ||
-               optionStyle == Parameter.OptionStyle.AUTOMATIC &&
+        return optionStyle == Parameter$OptionStyle.BUTTONS ||
+               optionStyle == Parameter$OptionStyle.AUTOMATIC &&
                parameter.getOptions().size() <= 3;
     }
 
@@ -801,7 +804,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
     /**
      * Forwards changes of one numeric alternative, with its index, to the handler thread.
      */
-    class AlternativeParameterObserver implements Parameter.Observer
+    class AlternativeParameterObserver implements Parameter$Observer
     {
         private final int index;
         private final NumericParameter parameter;
@@ -828,7 +831,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
     /**
      * Any change of the model itself leads to a full refresh on the handler thread.
      */
-    class ParameterObserver implements Parameter.Observer
+    class ParameterObserver implements Parameter$Observer
     {
         private final Parameter parameter;
 

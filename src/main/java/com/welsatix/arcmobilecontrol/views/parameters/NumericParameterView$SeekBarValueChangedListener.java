@@ -1,6 +1,6 @@
 package com.welsatix.arcmobilecontrol.views.parameters;
 
-import com.welsatix.arcmobilecontrol.views.Slider$SliderEventListener;
+import com.welsatix.arcmobilecontrol.views.Slider.SliderEventListener;
 
 import java.math.BigDecimal;
 
@@ -8,7 +8,7 @@ import java.math.BigDecimal;
  * Writes slider changes back to the model under the view's update lock. Each write is skipped when
  * the model already holds the value, so echoed updates don't set it again.
  */
-class NumericParameterView$SeekBarValueChangedListener implements Slider$SliderEventListener {
+class NumericParameterView$SeekBarValueChangedListener implements Slider.SliderEventListener {
 
 	final NumericParameterView view;
 	

@@ -1,8 +1,8 @@
 package com.welsatix.arcmobilecontrol.views.parameters;
 
-import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment$OverlayEventListener;
+import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment.OverlayEventListener;
 
-class NumericParameterView$SliderOverlayEventListener implements SliderOverlayFragment$OverlayEventListener {
+class NumericParameterView$SliderOverlayEventListener implements SliderOverlayFragment.OverlayEventListener {
 
 	final NumericParameterView view;
 

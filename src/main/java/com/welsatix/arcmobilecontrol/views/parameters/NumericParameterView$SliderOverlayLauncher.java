@@ -1,7 +1,7 @@
 package com.welsatix.arcmobilecontrol.views.parameters;
 
 import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment;
-import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment$AnimationListener;
+import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment.AnimationListener;
 import com.welsatix.arcmobilecontrol.views.FragmentHost;
 
 class NumericParameterView$SliderOverlayLauncher implements NumericParameterView$OverlayLauncher {
@@ -47,13 +47,13 @@ class NumericParameterView$SliderOverlayLauncher implements NumericParameterView
 
         // Launch fragment
 
-        host.getSupportFragmentManager().a()
-                .a(2130968579, 2130968580)
-                .a(host.getContainerId(), this.view.overlayFragment)
-                .a();
+        host.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(2130968579, 2130968580)
+                .add(host.getContainerId(), this.view.overlayFragment)
+                .commit();
     }
 
-    class SliderOverlayAnimationListener implements SliderOverlayFragment$AnimationListener {
+    class SliderOverlayAnimationListener implements SliderOverlayFragment.AnimationListener {
 
         @Override
         public void onFinished() {

@@ -3,6 +3,7 @@ package com.welsatix.arcmobilecontrol.views.parameters;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -19,19 +20,19 @@ import com.welsatix.core.parameter.Option;
 import com.welsatix.view.BaselineTextView;
 import com.welsatix.view.SymbolView;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Injecting subclass. It loads animations, dimensions and the inflater in the constructor and
  * looks up child views after inflation.
  */
-public final class NumericParameterView_ extends NumericParameterView implements a_2, b {
+public final class NumericParameterView_ extends NumericParameterView implements HasViews, OnViewChangedListener {
 
 	private boolean viewInjected = false;
-	private final c
-			injectionHelper = new c();
+	private final OnViewChangedNotifier
+			injectionHelper = new OnViewChangedNotifier();
 
 	public NumericParameterView_(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -46,7 +47,7 @@ public final class NumericParameterView_ extends NumericParameterView implements
 		// onFinishInflate.
 		if (!viewInjected) {
 			viewInjected = true;
-			injectionHelper.a((a_2) this);
+			injectionHelper.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
 	}
@@ -54,8 +55,8 @@ public final class NumericParameterView_ extends NumericParameterView implements
 	private void updateOptions() {
 		// The previous helper is saved and restored at the end, so the swap covers only these
 		// loads.
-		c previousHelper = c.a(injectionHelper);
-		c.a((b) this);
+		OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		childExpandAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
 		expandAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
 		childCollapseAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
@@ -66,27 +67,27 @@ public final class NumericParameterView_ extends NumericParameterView implements
 		radioIndent = resources.getDimensionPixelSize(2131099810);
 		// rebuildChildren uses this inflater to create alternative rows.
 		inflater = (LayoutInflater)this.getContext().getSystemService("layout_inflater");
-		c.a(previousHelper);
+		OnViewChangedNotifier.replaceNotifier(previousHelper);
 	}
 
 	@Override
-	public void a(a_2 finder) {
-		this.middleView = finder.findViewById(R.id.parameter_middle);
-		this.labelContainer = (LinearLayout) finder.findViewById(R.id.parameter_label_container);
-		this.childContainer = (LinearLayout) finder.findViewById(R.id.parameter_item_container);
-		this.divider = finder.findViewById(R.id.parameter_divider);
-		this.chooserView = (ChooserView) finder.findViewById(R.id.parameter_chooser);
-		this.symbolView = (SymbolView) finder.findViewById(R.id.symbolView);
-		this.topContainer = (LinearLayout) finder.findViewById(R.id.parameter_top_container);
-		this.parameterListView = (ParameterListView) finder.findViewById(R.id.parameter_item_list_view);
-		this.radioGroup = (OptionRadioGroup) finder.findViewById(R.id.parameter_item_radio_group);
-		this.labelView = (TextView)finder.findViewById(R.id.parameter_label_view);
-		this.labelView2 = ((BaselineTextView)finder.findViewById(R.id.parameter_label_choice_value));
-		this.sliderContainer = ((LinearLayout)finder.findViewById(R.id.parameter_slider_container));
-		this.childContainer2 = ((ViewGroup)finder.findViewById(R.id.parameter_item_container_first));
-		this.slider = ((Slider)finder.findViewById(R.id.parameter_slider));
-		this.unitView = ((ParameterUnitView)finder.findViewById(R.id.parameter_unit));
-		this.valueView = ((BaselineTextView)finder.findViewById(R.id.parameter_label_value));
+	public void onViewChanged(HasViews finder) {
+		this.middleView = finder.internalFindViewById(R.id.parameter_middle);
+		this.labelContainer = (LinearLayout) finder.internalFindViewById(R.id.parameter_label_container);
+		this.childContainer = (LinearLayout) finder.internalFindViewById(R.id.parameter_item_container);
+		this.divider = finder.internalFindViewById(R.id.parameter_divider);
+		this.chooserView = (ChooserView) finder.internalFindViewById(R.id.parameter_chooser);
+		this.symbolView = (SymbolView) finder.internalFindViewById(R.id.symbolView);
+		this.topContainer = (LinearLayout) finder.internalFindViewById(R.id.parameter_top_container);
+		this.parameterListView = (ParameterListView) finder.internalFindViewById(R.id.parameter_item_list_view);
+		this.radioGroup = (OptionRadioGroup) finder.internalFindViewById(R.id.parameter_item_radio_group);
+		this.labelView = (TextView)finder.internalFindViewById(R.id.parameter_label_view);
+		this.labelView2 = ((BaselineTextView)finder.internalFindViewById(R.id.parameter_label_choice_value));
+		this.sliderContainer = ((LinearLayout)finder.internalFindViewById(R.id.parameter_slider_container));
+		this.childContainer2 = ((ViewGroup)finder.internalFindViewById(R.id.parameter_item_container_first));
+		this.slider = ((Slider)finder.internalFindViewById(R.id.parameter_slider));
+		this.unitView = ((ParameterUnitView)finder.internalFindViewById(R.id.parameter_unit));
+		this.valueView = ((BaselineTextView)finder.internalFindViewById(R.id.parameter_label_value));
 		// setupListeners uses slider and unitView, so it must run after these lookups.
 		setupListeners();
 		setupListeners();
@@ -96,9 +97,9 @@ public final class NumericParameterView_ extends NumericParameterView implements
 	public void applyOption(final Option option) {
 		// The base applyOption runs through this wrapper. Any Throwable it raises goes to the
 		// default uncaught-exception handler instead of to the caller.
-		org.a.a.a_2.a(new org.a.a.c("", 0, "") {
+		org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
 			@Override
-			public void a() {
+			public void execute() {
 				try {
 					NumericParameterView_.super.applyOption(option);
 				} catch (Throwable exception) {
@@ -106,5 +107,11 @@ public final class NumericParameterView_ extends NumericParameterView implements
 				}
 			}
 		});
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public <T extends View> T internalFindViewById(int id) {
+		return (T) findViewById(id);
 	}
 }

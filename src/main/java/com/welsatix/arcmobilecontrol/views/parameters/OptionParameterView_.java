@@ -3,6 +3,7 @@ package com.welsatix.arcmobilecontrol.views.parameters;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,19 +15,19 @@ import com.welsatix.arcmobilecontrol.views.ParameterListView;
 import com.welsatix.core.parameter.Option;
 import com.welsatix.view.SymbolView;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Injecting subclass. It loads animations and dimensions in the constructor and looks up child
  * views after inflation.
  */
-public final class OptionParameterView_ extends OptionParameterView implements a_2, b {
+public final class OptionParameterView_ extends OptionParameterView implements HasViews, OnViewChangedListener {
 
 	private boolean viewInjected = false;
-	private final c
-			injectionHelper = new c();
+	private final OnViewChangedNotifier
+			injectionHelper = new OnViewChangedNotifier();
 
 	public OptionParameterView_(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -39,7 +40,7 @@ public final class OptionParameterView_ extends OptionParameterView implements a
 		// onFinishInflate.
 		if (!viewInjected) {
 			viewInjected = true;
-			injectionHelper.a((a_2) this);
+			injectionHelper.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
 	}
@@ -47,8 +48,8 @@ public final class OptionParameterView_ extends OptionParameterView implements a
 	private void initResources() {
 		// The previous helper is saved and restored at the end, so the swap covers only these
 		// loads.
-		c previousHelper = c.a(injectionHelper);
-		c.a((b) this);
+		OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		expandAnimation = AnimationUtils.loadAnimation(getContext(), 2130968577);
 		collapseAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
 		childCollapseAnimation = AnimationUtils.loadAnimation(getContext(), 2130968576);
@@ -57,21 +58,21 @@ public final class OptionParameterView_ extends OptionParameterView implements a
 		Resources resources = getContext().getResources();
 		radioIndent = resources.getDimensionPixelSize(2131099810);
 		padding = resources.getDimensionPixelSize(2131099685);
-		c.a(previousHelper);
+		OnViewChangedNotifier.replaceNotifier(previousHelper);
 	}
 
 	@Override
-	public void a(a_2 finder) {
-		this.symbolView = (SymbolView) finder.findViewById(R.id.symbolView);
-		this.childContainer = (LinearLayout) finder.findViewById(R.id.parameter_item_container);
-		this.divider = finder.findViewById(R.id.parameter_divider);
-		this.labelView = (TextView)finder.findViewById(R.id.parameter_label_view);
-		this.topContainer = (LinearLayout) finder.findViewById(R.id.parameter_top_container);
-		this.middleView = finder.findViewById(R.id.parameter_middle);
-		this.labelContainer = (LinearLayout) finder.findViewById(R.id.parameter_label_container);
-		this.chooserView = (ChooserView) finder.findViewById(R.id.parameter_chooser);
-		this.radioGroup = (OptionRadioGroup) finder.findViewById(R.id.parameter_item_radio_group);
-		this.parameterListView = (ParameterListView) finder.findViewById(R.id.parameter_item_list_view);
+	public void onViewChanged(HasViews finder) {
+		this.symbolView = (SymbolView) finder.internalFindViewById(R.id.symbolView);
+		this.childContainer = (LinearLayout) finder.internalFindViewById(R.id.parameter_item_container);
+		this.divider = finder.internalFindViewById(R.id.parameter_divider);
+		this.labelView = (TextView)finder.internalFindViewById(R.id.parameter_label_view);
+		this.topContainer = (LinearLayout) finder.internalFindViewById(R.id.parameter_top_container);
+		this.middleView = finder.internalFindViewById(R.id.parameter_middle);
+		this.labelContainer = (LinearLayout) finder.internalFindViewById(R.id.parameter_label_container);
+		this.chooserView = (ChooserView) finder.internalFindViewById(R.id.parameter_chooser);
+		this.radioGroup = (OptionRadioGroup) finder.internalFindViewById(R.id.parameter_item_radio_group);
+		this.parameterListView = (ParameterListView) finder.internalFindViewById(R.id.parameter_item_list_view);
 		// Listeners are set up only after all child views have been found.
 		setupListeners();
 	}
@@ -80,9 +81,9 @@ public final class OptionParameterView_ extends OptionParameterView implements a
 	public void applyOption(final Option option) {
 		// The base applyOption runs through this wrapper. Any Throwable it raises goes to the
 		// default uncaught-exception handler instead of to the caller.
-		org.a.a.a_2.a(new org.a.a.c("", 0, "") {
+		org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
 			@Override
-			public void a() {
+			public void execute() {
 				try {
 					OptionParameterView_.super.applyOption(option);
 				} catch (Throwable exception) {
@@ -90,5 +91,11 @@ public final class OptionParameterView_ extends OptionParameterView implements a
 				}
 			}
 		});
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public <T extends View> T internalFindViewById(int id) {
+		return (T) findViewById(id);
 	}
 }

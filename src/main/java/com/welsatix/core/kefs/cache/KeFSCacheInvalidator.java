@@ -47,13 +47,13 @@ class KeFSCacheInvalidator implements Destroyable, KeFSMonitor.Listener {
 
     @Override
     public void onFileOpened(final KeFSFile file) {
-        logger.b("Write to {} detected, invalidate cached file.", file);
+        logger.debug("Write to {} detected, invalidate cached file.", file);
         cache.invalidate(file);
     }
 
     @Override
     public void onFileClosed(final KeFSFile file) {
-        logger.b("Deletion of {} detected, remove cached file.", file);
+        logger.debug("Deletion of {} detected, remove cached file.", file);
         cache.remove(file);
     }
 }

@@ -16,7 +16,7 @@ class KeFSCacher$ReaderThread extends Thread {
     private void cacheListing(KeFSCachedData cache) throws KeFSException {
         KeBusDeviceId device = cache.nextUnlistedDevice();
         if (device != null) {
-            KeFSCacher.log.b("Caching device " + device + " file listing");
+            KeFSCacher.log.debug("Caching device " + device + " file listing");
             cache.putFiles(device, cacher.directReader.listFiles(device));
         }
     }
@@ -24,14 +24,14 @@ class KeFSCacher$ReaderThread extends Thread {
     private void cacheFile(KeFSCachedData cache) throws KeFSException {
         KeFSFile file = cache.nextUnstoredFile();
         if (file != null) {
-            KeFSCacher.log.b("Caching file " + file);
+            KeFSCacher.log.debug("Caching file " + file);
             cache.putData(file, cacher.directReader.read(file, null));
         }
     }
 
     @Override
     public void run() {
-        KeFSCacher.log.c("KeFS cacher started.");
+        KeFSCacher.log.info("KeFS cacher started.");
         while(running) {
             try {
                 // An interrupt during sleep throws, is caught below, and the loop ends because
@@ -45,10 +45,10 @@ class KeFSCacher$ReaderThread extends Thread {
                 cacheFile(cache);
             }
             catch(Exception e) {
-                KeFSCacher.log.d("Caching failed: " + e);
+                KeFSCacher.log.warn("Caching failed: " + e);
             }
         }
-        KeFSCacher.log.c("KeFS cacher stopped.");
+        KeFSCacher.log.info("KeFS cacher stopped.");
     }
 
     @Override

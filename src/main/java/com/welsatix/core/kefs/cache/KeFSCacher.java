@@ -32,7 +32,7 @@ class KeFSCacher implements Stoppable, ResettableBySubsystem, KeFSCacheControl, 
     @Inject
     KeFSCacher(KeFSDirect direct, KeFSDirect directReader, KeFSMonitor monitor, KeFSCachePersister persister) {
         this.cache = new KeFSCacher$Cache(this);
-        log.c("Create KeFS cacher.");
+        log.info("Create KeFS cacher.");
         this.direct = direct;
         this.directReader = directReader;
         this.persister = persister;
@@ -43,15 +43,15 @@ class KeFSCacher implements Stoppable, ResettableBySubsystem, KeFSCacheControl, 
     }
 
     @Override
-    public void stop2() {
-        log.c("Stopping KeFS cacher");
-        invalidator.stop2();
+    public void stop() {
+        log.info("Stopping KeFS cacher");
+        invalidator.destroy();
         // This does not wait for the thread, so a read already in progress on directReader may
-        // overlap directReader.stop2.
+        // overlap directReader.stop.
         readerThread.interrupt();
-        direct.stop2();
-        directReader.stop2();
-        log.c("Stopped KeFS cacher");
+        direct.stop();
+        directReader.stop();
+        log.info("Stopped KeFS cacher");
     }
 
     // KeFS interface
@@ -112,7 +112,7 @@ class KeFSCacher implements Stoppable, ResettableBySubsystem, KeFSCacheControl, 
     // ResettableBySubsystem
     @Override
     public void reset(KeBusSubsystem subsystem) {
-        log.b("Remove cached KeFS data of {}.", subsystem);
+        log.debug("Remove cached KeFS data of {}.", subsystem);
         KeFSCachedData cacheContainer = cachedData();
         cacheContainer.removeBySubsystem(subsystem);
     }
@@ -124,10 +124,10 @@ class KeFSCacher implements Stoppable, ResettableBySubsystem, KeFSCacheControl, 
             // one. On any exception cacheLoaded keeps its value and false is returned.
             cache.setData(loaded);
             cacheLoaded = true;
-            log.c("Loaded cached KeFS data from persistent storage.");
+            log.info("Loaded cached KeFS data from persistent storage.");
             return true;
         } catch (Exception e) {
-            log.d("Failed to load cached KeFS data from persistent storage.", e);
+            log.warn("Failed to load cached KeFS data from persistent storage.", e);
             return false;
         }
     }

@@ -41,9 +41,9 @@ public abstract class ParameterFileBase implements DataContainer, ParameterValue
                 newContainer = tryParse(version, data, versionExceptions);
                 version++;
             } catch (ParseException e) {
-                LOG.e(e.getMessage());
+                LOG.error(e.getMessage());
                 for (ParseException versionException : versionExceptions) {
-                    LOG.d("Failed with exception.", versionException);
+                    LOG.warn("Failed with exception.", versionException);
                 }
                 // Reached when createContainer has no parser for the next version; the earlier
                 // per-version failures are logged for diagnosis.
