@@ -38,8 +38,9 @@ public final class ConfirmationDialogFragment_ extends ConfirmationDialogFragmen
     }
 
     @Override
-    public View findViewById(final int id) {
-        return (contentView_ == null) ? null : contentView_.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(final int id) {
+        return (contentView_ == null) ? null : (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -76,12 +77,12 @@ public final class ConfirmationDialogFragment_ extends ConfirmationDialogFragmen
     public void onViewChanged(final HasViews hasViews) {
         // An id missing from the layout leaves its field null. Click listeners are attached only
         // to buttons that were found.
-        cancelButton = (TextView) hasViews.findViewById(2131165247);
-        messageView = (TextView) hasViews.findViewById(2131165244);
-        extraContentContainer = (FrameLayout) hasViews.findViewById(2131165245);
-        symbolView = (SymbolView) hasViews.findViewById(2131165242);
-        titleView = (TextView) hasViews.findViewById(2131165243);
-        confirmButton = (TextView) hasViews.findViewById(2131165248);
+        cancelButton = (TextView) hasViews.internalFindViewById(2131165247);
+        messageView = (TextView) hasViews.internalFindViewById(2131165244);
+        extraContentContainer = (FrameLayout) hasViews.internalFindViewById(2131165245);
+        symbolView = (SymbolView) hasViews.internalFindViewById(2131165242);
+        titleView = (TextView) hasViews.internalFindViewById(2131165243);
+        confirmButton = (TextView) hasViews.internalFindViewById(2131165248);
         if (cancelButton != null) {
             cancelButton.setOnClickListener(new ConfirmationDialogFragment_$1(this));
         }
@@ -91,5 +92,4 @@ public final class ConfirmationDialogFragment_ extends ConfirmationDialogFragmen
         // Must follow every lookup, since applyBuilder writes to all the bound views.
         applyBuilder();
     }
-
 }

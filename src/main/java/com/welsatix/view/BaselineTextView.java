@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import com.welsatix.arcmobilecontrol.R;
 
 /**
  * TextView that draws its text lower than usual, with a height derived from the font size.

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import com.welsatix.arcmobilecontrol.R;
 
 /**
  * Draws an X of fixed size, ignoring the parent's measure specs.

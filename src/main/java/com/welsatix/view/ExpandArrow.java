@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
+import com.welsatix.arcmobilecontrol.R;
 
 /**
  * Filled chevron that points right when collapsed and down when expanded. It is drawn at a fixed

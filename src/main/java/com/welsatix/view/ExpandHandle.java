@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import com.welsatix.arcmobilecontrol.R;
 
 /**
  * Layout with a background shaped like a trapezoid: the sides slope 20 degrees inward toward the

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welsatix.arcmobilecontrol.R;
 import com.welsatix.arcmobilecontrol.models.MenuAction;
 import com.welsatix.core.symbol.Symbol;
 import com.welsatix.core.symbol.SymbolUI;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import com.welsatix.arcmobilecontrol.R;
 
 /**
  * Spinner whose rotation phase carries over between repeated spin() calls.

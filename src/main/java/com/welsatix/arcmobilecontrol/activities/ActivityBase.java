@@ -241,7 +241,7 @@ import java.util.Locale;
     public void setMenuItemVisible(final MenuAction menuAction, final boolean visible) {
         final Menu menu = findMenu();
         if (menu != null)
-            menu.setItemVisible(menuAction, visible);
+            menu.setItemEnabled(menuAction, visible);
     }
 
     // Locale

@@ -378,8 +378,8 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
 
         connectionView.unbind();
         headerView.unbind();
-        weldDataView.unbind();
-        secondaryWeldDataView.unbind();
+        weldDataView.destroy();
+        secondaryWeldDataView.destroy();
 
         // Destroy object graph if needed
         if (!isChangingConfigurations() && !isRestarting()) {
@@ -393,7 +393,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
     @Override
     public void onBackPressed() {
         // Back is ignored while an operation overlay is showing.
-        if (overlayFragment.isShowing()) {
+        if (overlayFragment.isAdded()) {
             return;
         }
 
@@ -1022,7 +1022,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         List<MemoryChannelHolder> available = setupSession.getMemoryChannels();
         if (available != null) {
             for (MemoryChannelHolder holder : available) {
-                if (holder.isAvailable()) {
+                if (holder.isLoaded()) {
                     MemoryChannel channel = holder.get();
 
                     String name = channelDisplayName(channel);
@@ -1189,7 +1189,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         // channelId is used as an index into the session list. Returns null when the list is
         // missing, too short, or the holder is unavailable.
         List<MemoryChannelHolder> available = setupSession.getMemoryChannels();
-        if (available != null && available.size() > channelId && available.get(channelId).isAvailable()) {
+        if (available != null && available.size() > channelId && available.get(channelId).isLoaded()) {
             return available.get(channelId);
         } else {
             return null;

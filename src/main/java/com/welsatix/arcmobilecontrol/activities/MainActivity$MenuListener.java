@@ -3,7 +3,7 @@ package com.welsatix.arcmobilecontrol.activities;
 import com.welsatix.arcmobilecontrol.models.MenuAction;
 import com.welsatix.view.Menu.OnMenuItemSelectedListener;
 
-class MainActivity$MenuListener implements Menu.OnMenuItemSelectedListener<MenuAction> {
+class MainActivity$MenuListener implements OnMenuItemSelectedListener<MenuAction> {
     final MainActivity activity;
 
     MainActivity$MenuListener(final MainActivity activity) {

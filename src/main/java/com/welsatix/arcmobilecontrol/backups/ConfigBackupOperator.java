@@ -63,7 +63,7 @@ class ConfigBackupOperator implements ConfigBackupOperations {
                 channel.getChannelId(),
                 channel.getWeldingProcess(),
                 channel.getCurve(),
-                channel.getText(),
+                channel.getName(),
                 extractParameters(channel),
                 holder.getData());
     }
@@ -168,7 +168,7 @@ class ConfigBackupOperator implements ConfigBackupOperations {
      * This id is what storage receives as deviceType.
      */
     private static int getDeviceCode(DatabaseDeviceInfo deviceInfo) {
-        return deviceInfo.getDeviceType().getId();
+        return deviceInfo.getDeviceId().getDevice().getValue();
     }
 
     private void requireLoadedChannel(MemoryChannelHolder holder) throws BackupException {
@@ -250,7 +250,7 @@ class ConfigBackupOperator implements ConfigBackupOperations {
 
                     BigDecimal value = parameter.getMinimum();
 
-                    return value.setScale(parameter.getIncrement().getScale(value), BigDecimal.ROUND_DOWN);
+                    return value.setScale(parameter.getIncrement().indexOf(value), BigDecimal.ROUND_DOWN);
                 }
             }
         }

@@ -172,7 +172,7 @@ public class InflatingTreeNode<TView extends View & TreeNodeView<TModel>, TModel
       requireView().performLongClick();
    }
 
-   protected static String getString2(final int id, final Object... args) {
+   protected static String getString(final int id, final Object... args) {
       return ServiceLocator.get(TranslationProvider.class).getString(id, args);
    }
 

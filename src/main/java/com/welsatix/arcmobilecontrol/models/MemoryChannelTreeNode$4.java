@@ -1,6 +1,6 @@
 package com.welsatix.arcmobilecontrol.models;
 
-import com.welsatix.core.parameterset.ParameterSet.Observer;
+import com.welsatix.core.parameterset.ParameterSet;
 
 class MemoryChannelTreeNode$4 implements ParameterSet.Observer {
 	final MemoryChannelTreeNode node;

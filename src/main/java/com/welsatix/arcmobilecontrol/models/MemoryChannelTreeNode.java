@@ -7,13 +7,13 @@ import com.welsatix.arcmobilecontrol.backups.ConfigBackupOperations;
 import com.welsatix.arcmobilecontrol.views.FragmentHost;
 import com.welsatix.arcmobilecontrol.views.MemoryChannelHeaderWrapper;
 import com.welsatix.arcmobilecontrol.views.SwipeMenuManager;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper;
 import com.welsatix.core.CollectionFactory;
 import com.welsatix.core.memorychannel.MemoryChannel;
 import com.welsatix.core.memorychannel.MemoryChannelHolder;
 import com.welsatix.core.parameter.ParameterGroup;
 import com.welsatix.core.parameter.ParameterGroupNameMemoryChannel;
-import com.welsatix.core.parameterset.ParameterSet.Observer;
+import com.welsatix.core.parameterset.ParameterSet;
 import com.welsatix.view.Alerts;
 
 import java.util.Arrays;

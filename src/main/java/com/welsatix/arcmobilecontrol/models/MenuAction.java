@@ -5,7 +5,6 @@ import com.welsatix.core.symbol.Symbol;
 import com.welsatix.core.symbol.SymbolUI;
 import com.welsatix.internationalization.TranslationProvider;
 import com.welsatix.view.Menu;
-import com.welsatix.view.Menu.MenuItem;
 
 /**
  * Menu entries, each paired with the symbol shown beside it.

@@ -1,6 +1,6 @@
 package com.welsatix.arcmobilecontrol.models;
 
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper;
 import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
 
 /**

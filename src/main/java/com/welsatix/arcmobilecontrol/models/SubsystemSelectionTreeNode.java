@@ -8,7 +8,7 @@ import com.welsatix.arcmobilecontrol.session.SubsystemSelectionParameter;
 import com.welsatix.arcmobilecontrol.views.FragmentHost;
 import com.welsatix.arcmobilecontrol.views.OptionParameterViewWrapper;
 import com.welsatix.arcmobilecontrol.views.SwipeMenuManager;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper;
 import com.welsatix.arcmobilecontrol.views.parameters.OptionParameterView;
 import com.welsatix.core.panelsettings.SystemConfigHolder;
 import com.welsatix.core.parameter.OptionParameter;

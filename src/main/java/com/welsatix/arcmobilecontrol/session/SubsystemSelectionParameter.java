@@ -38,7 +38,7 @@ public class SubsystemSelectionParameter extends AbstractSelectionParameter
     {
         // Rebuilt on each call so the list follows the session's current subsystems. It is empty
         // when none are available.
-        List<Option> options = CollectionFactory.newList();
+        List<Option> options = CollectionFactory.newArrayList();
 
         for (KeBusSubsystem subsystem : getSetupSession().getAvailableSubsystems())
         {

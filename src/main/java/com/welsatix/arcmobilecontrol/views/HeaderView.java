@@ -104,7 +104,7 @@ public class HeaderView extends RelativeLayout {
         }
 
         this.model = null;
-        optionView.unbind();
+        optionView.destroy();
     }
 
     public void hideSymbol() {
@@ -172,6 +172,6 @@ public class HeaderView extends RelativeLayout {
     }
 
     private FontProvider getFontProvider() {
-        return ServiceLocator.getService(FontProvider.class);
+        return ServiceLocator.get(FontProvider.class);
     }
 }

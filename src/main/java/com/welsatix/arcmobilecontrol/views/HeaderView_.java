@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,11 +62,11 @@ public final class HeaderView_ extends HeaderView
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView)hasViews.findViewById(R.id.machineTitleText);
-        symbolView = (SymbolView)hasViews.findViewById(R.id.statusSymbolView);
-        optionView = (OptionParameterView)hasViews.findViewById(R.id.headerSettings);
-        familyView = (FamilyTextView)hasViews.findViewById(R.id.machineFamilyView);
-        container = (ViewGroup)hasViews.findViewById(R.id.headerContainer);
+        titleView = (TextView)hasViews.internalFindViewById(R.id.machineTitleText);
+        symbolView = (SymbolView)hasViews.internalFindViewById(R.id.statusSymbolView);
+        optionView = (OptionParameterView)hasViews.internalFindViewById(R.id.headerSettings);
+        familyView = (FamilyTextView)hasViews.internalFindViewById(R.id.machineFamilyView);
+        container = (ViewGroup)hasViews.internalFindViewById(R.id.headerContainer);
         initViews();
     }
 
@@ -82,5 +83,11 @@ public final class HeaderView_ extends HeaderView
                 HeaderView_.super.updateHeader();
             }
         });
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -52,6 +53,12 @@ public final class LoadingBarView_ extends LoadingBarView
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        spinnerView = (SpinnerView)hasViews.findViewById(R.id.loadingBar);
+        spinnerView = (SpinnerView)hasViews.internalFindViewById(R.id.loadingBar);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

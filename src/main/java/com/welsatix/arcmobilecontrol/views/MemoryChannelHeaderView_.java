@@ -73,20 +73,20 @@ public final class MemoryChannelHeaderView_ extends MemoryChannelHeaderView
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        channelNumberText = (TextView)hasViews.findViewById(R.id.channelNumberText);
-        expandArrow = (ExpandArrow)hasViews.findViewById(R.id.contentExpandArrow);
-        lockSymbolView = (SymbolView)hasViews.findViewById(R.id.lockSymbolView);
-        presetNameText = (TextView)hasViews.findViewById(R.id.presetNameText);
-        editPresetView = hasViews.findViewById(R.id.editPresetView);
-        saveChannelSymbolView = (SymbolView)hasViews.findViewById(R.id.saveChannelSymbolView);
-        resetPresetSymbolView = (SymbolView)hasViews.findViewById(R.id.resetPresetSymbolView);
-        loadingBar = (SpinnerView)hasViews.findViewById(R.id.loadingBar);
-        editPresetText = (TextView)hasViews.findViewById(R.id.editPresetText);
-        contentView = hasViews.findViewById(R.id.contentView);
-        nameEditText = (EditText)hasViews.findViewById(R.id.nameEditText);
-        saveNameSymbolView = (SymbolView)hasViews.findViewById(R.id.saveNameSymbolView);
-        descriptionText = (TextView)hasViews.findViewById(R.id.descriptionText);
-        editTimestampText = (TextView)hasViews.findViewById(R.id.editTimestampText);
+        channelNumberText = (TextView)hasViews.internalFindViewById(R.id.channelNumberText);
+        expandArrow = (ExpandArrow)hasViews.internalFindViewById(R.id.contentExpandArrow);
+        lockSymbolView = (SymbolView)hasViews.internalFindViewById(R.id.lockSymbolView);
+        presetNameText = (TextView)hasViews.internalFindViewById(R.id.presetNameText);
+        editPresetView = hasViews.internalFindViewById(R.id.editPresetView);
+        saveChannelSymbolView = (SymbolView)hasViews.internalFindViewById(R.id.saveChannelSymbolView);
+        resetPresetSymbolView = (SymbolView)hasViews.internalFindViewById(R.id.resetPresetSymbolView);
+        loadingBar = (SpinnerView)hasViews.internalFindViewById(R.id.loadingBar);
+        editPresetText = (TextView)hasViews.internalFindViewById(R.id.editPresetText);
+        contentView = hasViews.internalFindViewById(R.id.contentView);
+        nameEditText = (EditText)hasViews.internalFindViewById(R.id.nameEditText);
+        saveNameSymbolView = (SymbolView)hasViews.internalFindViewById(R.id.saveNameSymbolView);
+        descriptionText = (TextView)hasViews.internalFindViewById(R.id.descriptionText);
+        editTimestampText = (TextView)hasViews.internalFindViewById(R.id.editTimestampText);
         // nameEditText may be missing from the layout, so the focus listener is attached only when
         // it exists. The other lookups are not checked and may be null.
         if(nameEditText != null)
@@ -114,5 +114,11 @@ public final class MemoryChannelHeaderView_ extends MemoryChannelHeaderView
                 MemoryChannelHeaderView_.super.refreshHeader();
             }
         });
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

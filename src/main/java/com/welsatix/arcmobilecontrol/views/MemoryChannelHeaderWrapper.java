@@ -28,7 +28,7 @@ public class MemoryChannelHeaderWrapper extends SwipeMenuWrapper<MemoryChannelHe
     }
 
     /**
-     * Does nothing until setWrappedView has supplied the header.
+     * Does nothing until onContentReady has supplied the header.
      */
     public void refreshHeaderView() {
         if (headerView != null) {
@@ -37,7 +37,7 @@ public class MemoryChannelHeaderWrapper extends SwipeMenuWrapper<MemoryChannelHe
     }
 
     @Override
-    protected void setWrappedView(MemoryChannelHeaderView headerView) {
+    protected void onContentReady(MemoryChannelHeaderView headerView) {
         this.headerView = headerView;
     }
 

@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -91,7 +92,7 @@ public final class MemoryChannelHeaderWrapper_ extends MemoryChannelHeaderWrappe
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        pager = (ViewPager)hasViews.findViewById(R.id.contentPager);
+        pager = (ViewPager)hasViews.internalFindViewById(R.id.contentPager);
         // initContent needs the pager, so it runs after the lookup.
         initContent();
     }
@@ -142,5 +143,11 @@ public final class MemoryChannelHeaderWrapper_ extends MemoryChannelHeaderWrappe
                     MemoryChannelHeaderWrapper_.super.resetButton(button);
                 }
             });
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

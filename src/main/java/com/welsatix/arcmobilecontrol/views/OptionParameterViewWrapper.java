@@ -25,12 +25,12 @@ public class OptionParameterViewWrapper extends SwipeMenuWrapper<OptionParameter
     }
 
     @Override
-    protected void setWrappedView(OptionParameterView optionView) {
+    protected void onContentReady(OptionParameterView optionView) {
         this.optionView = optionView;
     }
 
     /**
-     * Returns null until setWrappedView has been called.
+     * Returns null until onContentReady has been called.
      */
     public OptionParameterView getWrappedView() {
         return optionView;

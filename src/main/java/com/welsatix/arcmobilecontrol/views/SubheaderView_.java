@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -45,7 +46,13 @@ public final class SubheaderView_ extends SubheaderView implements HasViews, OnV
 
     @Override
     public void onViewChanged(HasViews finder) {
-        label = (TextView) finder.findViewById(R.id.label);
-        symbol = (SymbolView) finder.findViewById(R.id.symbol);
+        label = (TextView) finder.internalFindViewById(R.id.label);
+        symbol = (SymbolView) finder.internalFindViewById(R.id.symbol);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -43,9 +44,9 @@ public final class SwipeMenuButton_
 
     public void onViewChanged(HasViews hasViews)
     {
-        symbol = (SymbolView)hasViews.findViewById(2131165302);
-        label = (TextView)hasViews.findViewById(2131165341);
-        spinner = (SpinnerView)hasViews.findViewById(2131165293);
+        symbol = (SymbolView)hasViews.internalFindViewById(2131165302);
+        label = (TextView)hasViews.internalFindViewById(2131165341);
+        spinner = (SpinnerView)hasViews.internalFindViewById(2131165293);
         initViews();
     }
 
@@ -58,5 +59,11 @@ public final class SwipeMenuButton_
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

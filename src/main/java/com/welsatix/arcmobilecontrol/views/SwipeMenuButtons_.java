@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class SwipeMenuButtons_
 
     public void onViewChanged(HasViews hasViews)
     {
-        buttonLayout = (LinearLayout)hasViews.findViewById(2131165342);
+        buttonLayout = (LinearLayout)hasViews.internalFindViewById(2131165342);
     }
 
     public void onFinishInflate()
@@ -51,5 +52,11 @@ public final class SwipeMenuButtons_
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

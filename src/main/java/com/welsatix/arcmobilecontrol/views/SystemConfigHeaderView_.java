@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -42,11 +43,11 @@ public final class SystemConfigHeaderView_
 
     public void onViewChanged(HasViews hasViews)
     {
-        container = (ViewGroup)hasViews.findViewById(2131165270);
-        pressedTarget = hasViews.findViewById(2131165269);
-        icon = (SymbolView)hasViews.findViewById(2131165242);
-        detailsView = hasViews.findViewById(2131165268);
-        label = (TextView)hasViews.findViewById(2131165271);
+        container = (ViewGroup)hasViews.internalFindViewById(2131165270);
+        pressedTarget = hasViews.internalFindViewById(2131165269);
+        icon = (SymbolView)hasViews.internalFindViewById(2131165242);
+        detailsView = hasViews.internalFindViewById(2131165268);
+        label = (TextView)hasViews.internalFindViewById(2131165271);
         setupHeader();
     }
 
@@ -59,5 +60,11 @@ public final class SystemConfigHeaderView_
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

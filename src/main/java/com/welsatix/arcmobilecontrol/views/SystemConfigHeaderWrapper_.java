@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -63,7 +64,7 @@ public final class SystemConfigHeaderWrapper_ extends SystemConfigHeaderWrapper 
 
 	public void onViewChanged(HasViews hasViews) {
 		// initContent uses the pager, so the pager is bound first.
-		pager = (ViewPager) hasViews.findViewById(R.id.pager);
+		pager = (ViewPager) hasViews.internalFindViewById(R.id.pager);
 		initContent();
 	}
 
@@ -117,4 +118,9 @@ public final class SystemConfigHeaderWrapper_ extends SystemConfigHeaderWrapper 
 		}
 	}
 
+	@Override
+	@SuppressWarnings("unchecked")
+	public <T extends View> T internalFindViewById(int id) {
+		return (T) findViewById(id);
+	}
 }

@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,13 +51,13 @@ public final class WeldDataParameterView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.unitText = ((BaselineTextView) hasViews.findViewById(2131165336));
-        this.valueContainer = hasViews.findViewById(2131165360);
-        this.symbolView = ((SymbolView) hasViews.findViewById(2131165224));
-        this.nameText = ((TextView) hasViews.findViewById(2131165322));
-        this.valueText = ((BaselineTextView) hasViews.findViewById(2131165332));
-        this.rowView = hasViews.findViewById(2131165329);
-        this.unitView = ((ParameterUnitView) hasViews.findViewById(2131165333));
+        this.unitText = ((BaselineTextView) hasViews.internalFindViewById(2131165336));
+        this.valueContainer = hasViews.internalFindViewById(2131165360);
+        this.symbolView = ((SymbolView) hasViews.internalFindViewById(2131165224));
+        this.nameText = ((TextView) hasViews.internalFindViewById(2131165322));
+        this.valueText = ((BaselineTextView) hasViews.internalFindViewById(2131165332));
+        this.rowView = hasViews.internalFindViewById(2131165329);
+        this.unitView = ((ParameterUnitView) hasViews.internalFindViewById(2131165333));
         // Runs after every field is assigned, because the styling touches unitView, valueText,
         // nameText and symbolView.
         applyDefaultStyle();
@@ -74,5 +75,11 @@ public final class WeldDataParameterView_
                 WeldDataParameterView_.super.refresh();
             }
         });
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

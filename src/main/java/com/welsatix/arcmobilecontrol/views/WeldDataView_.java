@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,22 +55,22 @@ public final class WeldDataView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.progressView = hasViews.findViewById(R.id.progressView);
-        this.backgroundView = hasViews.findViewById(R.id.backgroundView);
-        this.parameterGrid = ((GridLayout) hasViews.findViewById(R.id.parameterGrid));
-        this.firstParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.firstParameter));
-        this.fourthParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.fourthParameter));
-        this.dateText = ((TextView) hasViews.findViewById(R.id.dateText));
-        this.seventhParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.seventhParameter));
-        this.sixthParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.sixthParameter));
-        this.countText = ((TextView) hasViews.findViewById(R.id.countText));
-        this.secondParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.secondParameter));
-        this.statusText = ((TextView) hasViews.findViewById(R.id.statusText));
-        this.placeholderView = hasViews.findViewById(R.id.placeholderView);
-        this.spacerView = hasViews.findViewById(R.id.spacerView);
-        this.thirdParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.thirdParameter));
-        this.headerView = hasViews.findViewById(R.id.headerView);
-        this.fifthParameter = ((WeldDataParameterView) hasViews.findViewById(R.id.fifthParameter));
+        this.progressView = hasViews.internalFindViewById(R.id.progressView);
+        this.backgroundView = hasViews.internalFindViewById(R.id.backgroundView);
+        this.parameterGrid = ((GridLayout) hasViews.internalFindViewById(R.id.parameterGrid));
+        this.firstParameter = ((WeldDataParameterView) hasViews.internalFindViewById(R.id.firstParameter));
+        this.fourthParameter = ((WeldDataParameterView) hasViews.internalFindViewById(R.id.fourthParameter));
+        this.dateText = ((TextView) hasViews.internalFindViewById(R.id.dateText));
+        this.seventhParameter = ((WeldDataParameterView) hasViews.internalFindViewById(R.id.seventhParameter));
+        this.sixthParameter = ((WeldDataParameterView) hasViews.internalFindViewById(R.id.sixthParameter));
+        this.countText = ((TextView) hasViews.internalFindViewById(R.id.countText));
+        this.secondParameter = ((WeldDataParameterView) hasViews.internalFindViewById(R.id.secondParameter));
+        this.statusText = ((TextView) hasViews.internalFindViewById(R.id.statusText));
+        this.placeholderView = hasViews.internalFindViewById(R.id.placeholderView);
+        this.spacerView = hasViews.internalFindViewById(R.id.spacerView);
+        this.thirdParameter = ((WeldDataParameterView) hasViews.internalFindViewById(R.id.thirdParameter));
+        this.headerView = hasViews.internalFindViewById(R.id.headerView);
+        this.fifthParameter = ((WeldDataParameterView) hasViews.internalFindViewById(R.id.fifthParameter));
         // Called after all fields are assigned, since applyLayout styles the second and third
         // parameters.
         applyLayout();
@@ -87,5 +88,11 @@ public final class WeldDataView_
                 WeldDataView_.super.refresh();
             }
         });
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -48,13 +49,18 @@ public final class WeldingProgramHeaderView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.detailsView = hasViews.findViewById(R.id.detailsView);
-        this.icon = ((SymbolView) hasViews.findViewById(R.id.icon));
-        this.label = ((TextView) hasViews.findViewById(R.id.label));
-        this.container = ((ViewGroup) hasViews.findViewById(R.id.view));
-        this.pressedTarget = hasViews.findViewById(R.id.pressedTarget);
+        this.detailsView = hasViews.internalFindViewById(R.id.detailsView);
+        this.icon = ((SymbolView) hasViews.internalFindViewById(R.id.icon));
+        this.label = ((TextView) hasViews.internalFindViewById(R.id.label));
+        this.container = ((ViewGroup) hasViews.internalFindViewById(R.id.view));
+        this.pressedTarget = hasViews.internalFindViewById(R.id.pressedTarget);
         // Called only after all five fields are assigned.
         setupHeader();
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

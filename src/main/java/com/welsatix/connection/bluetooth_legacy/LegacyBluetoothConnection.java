@@ -97,10 +97,10 @@ class LegacyBluetoothConnection implements BluetoothLinkFrameSink, LegacyBluetoo
      * dropped, and a null conversion is ignored.
      */
     @Override
-    public void handleFrame(BluetoothLinkFrame frame) {
+    public void onFrame(BluetoothLinkFrame frame) {
         // Link frames of type 48 carry CAN frames
         if (frame.getType() == 48) {
-            CanFrame[] canFrames = BluetoothFrameConverter.toCanFrames(frame);
+            CanFrame[] canFrames = BluetoothFrameConverter.decode(frame);
 
             if (canFrames != null) {
                 // Holding observerLock stops addObserver from changing the set during delivery.
@@ -122,8 +122,8 @@ class LegacyBluetoothConnection implements BluetoothLinkFrameSink, LegacyBluetoo
         if (output == null) {
             throw new SendFailedException("Failed to send CAN frame, no connection to bus");
         } else {
-            // Type 48 must match the type that handleFrame accepts.
-            BluetoothLinkFrame btFrame = BluetoothFrameConverter.toLinkFrame(sequenceNumber, 48, frame);
+            // Type 48 must match the type that onFrame accepts.
+            BluetoothLinkFrame btFrame = BluetoothFrameConverter.encode(sequenceNumber, 48, frame);
 
             try {
                 output.write(encoder.encode(btFrame));
@@ -247,7 +247,7 @@ class LegacyBluetoothConnection implements BluetoothLinkFrameSink, LegacyBluetoo
                         int readCount = input.read(buffer);
 
                         if (readCount > 0) {
-                            decoder.decode(buffer, readCount);
+                            decoder.feed(buffer, readCount);
 
                             if (decoder.isSynced()) {
                                 updateStatus("Receiving data");

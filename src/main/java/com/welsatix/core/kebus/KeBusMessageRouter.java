@@ -5,7 +5,6 @@ import com.welsatix.core.Pair;
 import com.welsatix.core.can.CanFrame;
 import com.welsatix.core.can.CanFrameSink;
 import com.welsatix.core.can.CanInterface;
-import com.welsatix.core.can.CanInterface.SendFailedException;
 
 import java.util.List;
 

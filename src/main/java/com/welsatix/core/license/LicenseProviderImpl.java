@@ -358,7 +358,7 @@ class LicenseProviderImpl implements ResettableBySubsystem, LicenseProvider {
 
             LicenseCollection collection = collections.remove(subsystem);
             if (collection != null) {
-                collection.release();
+                collection.destroy();
             }
         }
     }

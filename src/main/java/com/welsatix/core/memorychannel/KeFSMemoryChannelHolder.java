@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * Lazily loads one memory channel and tracks whether it has a pending save or a pending delete.
  * Saving and deleting happen in hasChanges.
  */
-class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryChannelHolder {
+class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder<MemoryChannel> implements MemoryChannelHolder {
 	
 	static final Logger LOG = LoggerFactory.getLogger(KeFSMemoryChannelHolder.class);
 	
@@ -52,7 +52,7 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
     }
 	
 	@Override
-    protected Object load()
+    protected MemoryChannel load()
     {
         return loadChannel();
     }
@@ -165,7 +165,7 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 	 * false only if that reset failed.
 	 */
 	@Override
-	public boolean isAvailable() {
+	public boolean isCleared() {
 		boolean result;
 		synchronized (lock2) {
 			markForDeletion();
@@ -204,7 +204,7 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder implements MemoryCh
 	}
 	
 	private void saveIfModified() {
-		if (((MemoryChannel) get()).hasChanges()) {
+		if (((MemoryChannel) get()).isModified()) {
 			markForSave();
 		}
 	}

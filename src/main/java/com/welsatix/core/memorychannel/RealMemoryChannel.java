@@ -5,7 +5,7 @@ import com.welsatix.core.curve.WeldingCurve;
 import com.welsatix.core.exceptions.ParseException;
 import com.welsatix.core.parameter.ActiveCurveParameter;
 import com.welsatix.core.parameter.BooleanParameter;
-import com.welsatix.core.parameter.CurveFilterControl.CurveFilter;
+import com.welsatix.core.parameter.CurveFilterControl;
 import com.welsatix.core.parameter.NumericParameter;
 import com.welsatix.core.parameter.Parameter;
 import com.welsatix.core.parameter.ParameterList;

@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
  * changes still have to be sent to the machine. The save flag and the loaded config are touched
  * under lock.
  */
-class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemConfigHolder
+class KeFSSystemConfigHolder extends AbstractLazyLoadHolder<SystemConfig> implements SystemConfigHolder
 {
     static final Logger logger =
             LoggerFactory.getLogger(KeFSSystemConfigHolder.class);
@@ -27,7 +27,7 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
     private final DatabaseDeviceInfo deviceInfo;
     /**
      * True while local data has not been written to the machine. Set by setData, checkDirty and
-     * isAvailable; cleared by a successful save or by reload.
+     * isCleared; cleared by a successful save or by reload.
      */
     private boolean saveNeeded = false;
 
@@ -43,7 +43,7 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
     };
 
     @Override
-    protected Object load() {
+    protected SystemConfig load() {
         // Returns null when loading fails, because the exception is logged rather than rethrown.
         return KeFSSystemConfigHolder.this.loadSettings();
     }
@@ -135,7 +135,7 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
     }
 
     @Override
-    public boolean isAvailable()
+    public boolean isCleared()
     {
         synchronized(lock)
         {
@@ -250,7 +250,7 @@ class KeFSSystemConfigHolder extends AbstractLazyLoadHolder implements SystemCon
     }
 
     /**
-     * Any exception gives false, so isAvailable marks for save only after defaults were actually
+     * Any exception gives false, so isCleared marks for save only after defaults were actually
      * applied.
      */
     private boolean clearSettings()

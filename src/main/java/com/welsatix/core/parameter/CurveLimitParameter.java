@@ -74,10 +74,10 @@ public class CurveLimitParameter
 		Long limit = null;
 		CurveAccess access = curveParameter.getCurve().getAccess();
 		if (access != null) {
-			if (access.hasPrimaryLimit(getName(), getPowerSourceType())) {
-				limit = access.getPrimaryLimit(getName(), getPowerSourceType());
-			} else if (access.hasSecondaryLimit(getName(), getPowerSourceType())) {
-				limit = access.getSecondaryLimit(getName(), getPowerSourceType());
+			if (access.hasMinLimit(getName(), getPowerSourceType())) {
+				limit = access.getMinLimit(getName(), getPowerSourceType());
+			} else if (access.hasMaxLimit(getName(), getPowerSourceType())) {
+				limit = access.getMaxLimit(getName(), getPowerSourceType());
 			}
 		}
 		return limit;

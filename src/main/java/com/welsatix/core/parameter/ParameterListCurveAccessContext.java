@@ -54,7 +54,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
      */
     private final Parameter$Observer calibrationPointObserver = new Parameter$Observer() {
         @Override
-        public void onParameterChanged() {
+        public void onChanged() {
             Long newValue = getFineTuningCalibrationValue();
             boolean changed;
             // Compare and store under valueLock, but notify after releasing it, so observer
@@ -181,7 +181,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
         curve = getCurve();
         curveParameter.addObserver(new Parameter$Observer() {
             @Override
-            public void onParameterChanged() {
+            public void onChanged() {
                 WeldingCurve newCurve = getCurve();
                 boolean changed;
                 synchronized (valueLock) {
@@ -200,7 +200,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
         wireFeedSpeedParameter.addObserver(new Parameter$Observer() {
 
             @Override
-            public void onParameterChanged() {
+            public void onChanged() {
                 final Long newValue = getWireFeedSpeed();
                 boolean changed;
                 synchronized (valueLock) {
@@ -221,7 +221,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
             parameter.addObserver(new Parameter$Observer() {
 
                 @Override
-                public void onParameterChanged() {
+                public void onChanged() {
                     final Long newValue = parameter.getMinimumRaw();
                     boolean changed;
                     synchronized (valueLock) {

@@ -32,7 +32,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
             // The anonymous subclass inherits HashMap's Serializable, hence the explicit UID.
             private static final long serialVersionUID = 1L;
             {
-                // Whole-number entries use setMin/setMax/setIncrement. Entries with setScale2 use
+                // Whole-number entries use setMin/setMax/setIncrement. Entries with setScale use
                 // the Decimal setters instead. Where such an entry gives a step, it never has more
                 // decimal places than the scale: scale 1 goes with 0.1 or 0.5, scale 2 with 0.05
                 // or 0.01.
@@ -53,7 +53,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.FineTuningCalibrationPoint, new NumericParameterConverter()).
                     setSymbol(SymbolEquipment.WIRE_FEED_SPEED_CALIBRATION).
                     setUnit("V/100A").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.0).
                     setMaxDecimal(10.0).
                     setIncrementDecimal(0.1));
@@ -76,7 +76,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.PRE_GAS).
                     setOptions(buildOptions(65535L)).
                     setUnit("s").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.0).
                     setMaxDecimal(9.9).
                     setDefaultDecimal(0.0).
@@ -86,7 +86,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.POST_GAS).
                     setOptions(buildOptions(65535L)).
                     setUnit("s").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.0).
                     setMaxDecimal(9.9).
                     setDefaultDecimal(0.0).
@@ -106,7 +106,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNamePanelSettings.WFMotorCurrentWarningLevel, new NumericParameterConverter()).
                     setSymbol(SymbolEquipment.WIRE_FEED_WARNING_LEVEL).
                     setUnit("A").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(1.5).
                     setMaxDecimal(5.0).
                     setIncrementDecimal(0.1));
@@ -130,7 +130,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMinLimitName(ParameterNameMemoryChannel.UserWireFeedSpeed_min).
                     setMaxLimitName(ParameterNameMemoryChannel.UserWireFeedSpeed_max).
                     setUnit("m/min").
-                    setScale2(2).
+                    setScale(2).
                     setMinDecimal(0.5).
                     setMaxDecimal(50.0).
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
@@ -140,7 +140,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setMinLimitName(ParameterNameCurveLimit.UserWireFeedSpeed_min).
                     setUnit("m/min").
-                    setScale2(2).
+                    setScale(2).
                     setMinDecimal(0.5).
                     setMaxDecimal(50.0).
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
@@ -150,7 +150,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setMaxLimitName(ParameterNameCurveLimit.UserWireFeedSpeed_max).
                     setUnit("m/min").
-                    setScale2(2).
+                    setScale(2).
                     setMinDecimal(0.5).
                     setMaxDecimal(50.0).
                     setIncrementRange(0.05, 0.1, 5.0, 2, 1));
@@ -158,7 +158,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserWireFeedSpeed_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setUnit("m/min").
-                    setScale2(2).
+                    setScale(2).
                     setMinDecimal(0.5).
                     setMaxDecimal(50.0).
                     setDefaultDecimal(0.5).
@@ -167,7 +167,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserWireFeedSpeed_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.WIRE_FEED_SPEED).
                     setUnit("m/min").
-                    setScale2(2).
+                    setScale(2).
                     setMinDecimal(0.5).
                     setMaxDecimal(50.0).
                     setDefaultDecimal(50.0).
@@ -177,7 +177,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSecondaryName(ParameterNameMinMax.UserWireFeedSpeed).
                     setSymbol(SymbolMainParameter.THICKNESS).
                     setUnit("mm").
-                    setScale2(2).
+                    setScale(2).
                     setMinDecimal(0.25).
                     setMaxDecimal(30.0).
                     setDefaultDecimal(2.0).
@@ -205,7 +205,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setMinLimitName(ParameterNameMemoryChannel.UserVoltage_min).
                     setMaxLimitName(ParameterNameMemoryChannel.UserVoltage_max).
                     setUnit("V").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(8.0).
                     setMaxDecimal(50.0).
                     setIncrementDecimal(0.1));
@@ -214,7 +214,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setMinLimitName(ParameterNameCurveLimit.UserVoltage_min).
                     setUnit("V").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(8.0).
                     setMaxDecimal(50.0).
                     setIncrementDecimal(0.1));
@@ -223,7 +223,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setMaxLimitName(ParameterNameCurveLimit.UserVoltage_max).
                     setUnit("V").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(8.0).
                     setMaxDecimal(50.0).
                     setIncrementDecimal(0.1));
@@ -231,7 +231,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserVoltage_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setUnit("V").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(8.0).
                     setMaxDecimal(50.0).
                     setDefaultDecimal(8.0).
@@ -240,7 +240,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNameCurveLimit.UserVoltage_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE).
                     setUnit("V").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(8.0).
                     setMaxDecimal(50.0).
                     setDefaultDecimal(50.0).
@@ -253,7 +253,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.VOLTAGE_FINE_TUNING).
                     setMinLimitName(ParameterNameMemoryChannel.FineTuning_min).
                     setMaxLimitName(ParameterNameMemoryChannel.FineTuning_max).
-                    setScale2(1).
+                    setScale(1).
                     setHidden(true).
                     setMinDecimal(-9.0).
                     setMaxDecimal(9.0).
@@ -262,7 +262,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
 
                 addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FineTuning_min, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE_FINE_TUNING).
-                    setScale2(1).
+                    setScale(1).
                     setHidden(true).
                     setMinDecimal(-9.0).
                     setMaxDecimal(9.0).
@@ -271,7 +271,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
 
                 addDescription(new ParameterDescription$Builder(ParameterNameMemoryChannel.FineTuning_max, new NumericParameterConverter()).
                     setSymbol(SymbolMainParameter.VOLTAGE_FINE_TUNING).
-                    setScale2(1).
+                    setScale(1).
                     setHidden(true).
                     setMinDecimal(-9.0).
                     setMaxDecimal(9.0).
@@ -284,7 +284,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.INFO_MEAN_VOLTAGE, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMinMax.FineTuning).
                     setUnit("V").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(6.0).
                     setMaxDecimal(55.0).
                     setDefaultDecimal(15.0));
@@ -292,7 +292,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                 addDescription(new ParameterDescription$Builder(ParameterNameCurveAccess.MIG_VOLTAGE, new NumericParameterConverter()).
                     setSecondaryName(ParameterNameMinMax.FineTuning).
                     setUnit("V").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(6.0).
                     setMaxDecimal(50.0).
                     setDefaultDecimal(19.9));
@@ -318,7 +318,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.WIRE_FEED_PULSE).
                     setOptions(buildOptions(255L)).
                     setUnit("m/min").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.1).
                     setMaxDecimal(3.0).
                     setDefaultDecimal(0.1).
@@ -328,7 +328,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSecondaryName(ParameterNameWrapper.UserDPulseAmplitude).
                     setSymbol(SymbolMainParameter.WIRE_FEED_PULSE).
                     setUnit("m/min").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.1).
                     setMaxDecimal(3.0).
                     setDefaultDecimal(0.1).
@@ -338,7 +338,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSymbol(SymbolMainParameter.FREQUENCY).
                     setOptions(buildOptions(255L)).
                     setUnit("Hz").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.4).
                     setMaxDecimal(8.0).
                     setDefaultDecimal(0.4).
@@ -348,7 +348,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSecondaryName(ParameterNameWrapper.UserDPulseFrequency).
                     setSymbol(SymbolMainParameter.FREQUENCY).
                     setUnit("Hz").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.4).
                     setMaxDecimal(8.0).
                     setDefaultDecimal(0.4).
@@ -487,7 +487,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSecondaryName(ParameterNameMemoryChannel.HotStartOn).
                     setSymbol(SymbolWeld.HOT_START).
                     setUnit("s").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.0).
                     setMaxDecimal(9.9).
                     setIncrementDecimal(0.1));
@@ -512,7 +512,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
                     setSecondaryName(ParameterNameMemoryChannel.CraterFillOn).
                     setSymbol(SymbolWeld.CRATER_FILL_WITH_DOWN_LEVEL).
                     setUnit("s").
-                    setScale2(1).
+                    setScale(1).
                     setMinDecimal(0.0).
                     setMaxDecimal(10).
                     setIncrementDecimal(0.1));

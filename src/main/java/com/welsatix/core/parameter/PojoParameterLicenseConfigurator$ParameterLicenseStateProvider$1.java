@@ -1,6 +1,6 @@
 package com.welsatix.core.parameter;
 
-import com.welsatix.core.license.LicenseCollection.Observer;
+import com.welsatix.core.license.LicenseCollection;
 import com.welsatix.core.license.LicenseFunction;
 
 import java.util.Iterator;

@@ -16,7 +16,7 @@ public interface ParameterSetHolder<T extends ParameterSet> extends Destroyable,
 
     boolean hasChanges();
 
-    boolean isAvailable();
+    boolean isCleared();
 
     byte[] getData();
 }

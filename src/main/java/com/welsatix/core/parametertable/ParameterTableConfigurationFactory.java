@@ -48,7 +48,7 @@ class ParameterTableConfigurationFactory {
      * and a ulong32 is 4. Keep that total when adding or changing a holder.
      */
     private static Map<Integer, ParameterContainerConfigurationMap> createGeneralContainers() {
-        Map<Integer, ParameterContainerConfigurationMap> containers = CollectionFactory.newMap();
+        Map<Integer, ParameterContainerConfigurationMap> containers = CollectionFactory.newHashMap();
         ParameterContainerConfigurationMap container;
 
         // DLI container
@@ -155,7 +155,7 @@ class ParameterTableConfigurationFactory {
      * and a bit index.
      */
     private static Map<Integer, ParameterContainerConfigurationMap> createGeneralBitContainers(Map<Integer, ParameterContainerConfigurationMap> generalContainers) {
-        Map<Integer, ParameterContainerConfigurationMap> bitContainers = CollectionFactory.newMap();
+        Map<Integer, ParameterContainerConfigurationMap> bitContainers = CollectionFactory.newHashMap();
         ParameterContainerConfigurationMap bitContainer;
 
         // PS_Bits container
@@ -190,7 +190,7 @@ class ParameterTableConfigurationFactory {
      * use these exact keys.
      */
     private static Map<Integer, ParameterContainerConfigurationMap> createSubsystemContainers() {
-        Map<Integer, ParameterContainerConfigurationMap> containers = CollectionFactory.newMap();
+        Map<Integer, ParameterContainerConfigurationMap> containers = CollectionFactory.newHashMap();
         ParameterContainerConfigurationMap container;
 
         // System container
@@ -308,7 +308,7 @@ class ParameterTableConfigurationFactory {
      * of the container that holds its word, and it shares that container's holder instance.
      */
     private static Map<Integer, ParameterContainerConfigurationMap> createSubsystemBitContainers(Map<Integer, ParameterContainerConfigurationMap> subsystemContainers) {
-        Map<Integer, ParameterContainerConfigurationMap> bitContainers = CollectionFactory.newMap();
+        Map<Integer, ParameterContainerConfigurationMap> bitContainers = CollectionFactory.newHashMap();
         ParameterContainerConfigurationMap bitContainer;
 
         // MU_Bits container

@@ -324,7 +324,7 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
 
     private void populateValues(ParameterTableSetData parameterTableSetData,
                                 ParameterSetContainer parameterSetContainer) {
-        Map<ParameterName, Object> values = CollectionFactory.newMap();
+        Map<ParameterName, Object> values = CollectionFactory.newHashMap();
         for (ParameterName name : parameterSetContainer.getNames()) {
             values.put(name, parameterSetContainer.getValue(name, Object.class));
         }

@@ -5,7 +5,6 @@ import com.welsatix.core.kebus.KeBusSubsystem;
 import com.welsatix.core.parameter.ParameterNameParameterGeneral;
 import com.welsatix.core.parameter.ParameterNameParameterSubsystem;
 import com.welsatix.core.parameter.WeldingProcess;
-import com.welsatix.core.parameter.WeldingProcess.Type;
 import com.welsatix.core.parametertable.ParameterTableAccess;
 import com.welsatix.core.parametertable.ParameterTableValueAccess;
 

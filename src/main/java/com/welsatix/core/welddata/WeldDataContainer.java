@@ -28,27 +28,27 @@ class WeldDataContainer implements WeldData {
 	= new ParameterLimitStorage<AbstractLimitParameter<BigDecimal>>();
 
 	public WeldDataContainer() {
-		// Current and both powers omit setScale2; the voltages, wire feed speed and motor current
+		// Current and both powers omit setScale; the voltages, wire feed speed and motor current
 		// set it to 1.
 		this.current = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.CURRENT, new NumericParameterConverter())
 		.setUnit("A"));
 		
 		this.voltage = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.VOLTAGE, new NumericParameterConverter())
 		.setUnit("V")
-		.setScale2(1));
+		.setScale(1));
 		
 		this.arcVoltage = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.ARC_VOLTAGE, new NumericParameterConverter())
 		.setUnit("V")
-		.setScale2(1));
+		.setScale(1));
 		
 		this.wireFeedSpeed = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.WIRE_FEED_SPEED, new NumericParameterConverter())
 		.setSymbol(SymbolMainParameter.WIRE_FEED_SPEED)
 		.setUnit("m/min")
-		.setScale2(1));
+		.setScale(1));
 		
 		this.wireFeederMotorCurrent = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.WIRE_FEEDER_MOTOR_CURRENT, new NumericParameterConverter())
 		.setUnit("A")
-		.setScale2(1));
+		.setScale(1));
 		
 		this.power = createParameter(new ParameterDescription$Builder(ParameterNameWeldData.POWER, new NumericParameterConverter())
 		.setUnit("kW"));

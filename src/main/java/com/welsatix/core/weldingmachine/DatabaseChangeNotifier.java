@@ -6,5 +6,5 @@ public interface DatabaseChangeNotifier {
 	/**
 	 * Each notification concerns exactly one subsystem, given as the argument.
 	 */
-	void notifyChanged(KeBusSubsystem subsystem);
+	void notifyDatabaseChange(KeBusSubsystem subsystem);
 }

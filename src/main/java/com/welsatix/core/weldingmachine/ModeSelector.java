@@ -223,7 +223,7 @@ class ModeSelector implements ModeSelection
   private class ParameterChanged implements ParameterTableValueAccess.ChangeMonitor<Boolean>
   {
     @Override
-    public void onParameterChanged(KeBusSubsystem subsystem, ParameterName name, Boolean value)
+    public void onValueChanged(KeBusSubsystem subsystem, ParameterName name, Boolean value)
     {
       logger.info("CCCVModeOn={} in {}.", value, subsystem);
     }

@@ -35,7 +35,7 @@ class ParameterTableLicenseFileChangeMonitor implements LicenseFileChangeMonitor
   private final ParameterTableValueAccess.ChangeMonitor<Long> changeMonitor = new ParameterTableValueAccess.ChangeMonitor<Long>()
   {
     @Override
-    public void onParameterChanged(KeBusSubsystem subsystem, ParameterName name, Long value)
+    public void onValueChanged(KeBusSubsystem subsystem, ParameterName name, Long value)
     {
       if (name.equals(databaseChangedName))
       {

@@ -2,7 +2,7 @@ package com.welsatix.core.weldingmachine;
 
 import com.welsatix.core.kebus.KeBusSubsystem;
 import com.welsatix.core.parameter.ParameterName;
-import com.welsatix.core.parametertable.ParameterTableValueAccess.ChangeMonitor;
+import com.welsatix.core.parametertable.ParameterTableValueAccess;
 
 /**
  * Reacts to any of the six control-state flags. Only the subsystem is forwarded; the new value is

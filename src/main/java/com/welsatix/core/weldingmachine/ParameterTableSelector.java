@@ -17,7 +17,6 @@ import com.welsatix.core.parameter.WeldingProcess;
 import com.welsatix.core.parametertable.ParameterTableAccess;
 import com.welsatix.core.parametertable.ParameterTableException;
 import com.welsatix.core.parametertable.ParameterTableValueAccess;
-import com.welsatix.core.parametertable.ParameterTableValueAccess.ChangeSource;
 import com.welsatix.core.welddata.WeldDataProvider;
 
 import java.util.Arrays;

@@ -81,7 +81,7 @@ public class WeldingMachineConfigurer implements WeldingMachineConfiguration {
             processSelection.setWeldingProcess(subsystem, WeldingProcess.PULSEMIG);
             channelSelection.setChannelId(subsystem, new ChannelId(User.USER_0, 0));
 
-            changeNotifier.notifyDatabaseChanged(subsystem);
+            changeNotifier.notifyDatabaseChange(subsystem);
 
             log.debug("Cleared channels from subsystem {} ", subsystem);
         } catch (Exception e) {

@@ -71,7 +71,7 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
         int sourceTypeInt = 0;
         try {
             // If the read fails, the value stays 0 and is still mapped through fromValue.
-            sourceTypeInt = parameterTableAccess.getGeneralAccess().getValue(
+            sourceTypeInt = parameterTableAccess.getGeneralAccess().getValueWithTimeout(
                 powerSourceTypeParameter, Long.class, 500).intValue();
         } catch (ParameterTableException e) {
             logger.warn("Failed to read power source type from parameter table.", e);

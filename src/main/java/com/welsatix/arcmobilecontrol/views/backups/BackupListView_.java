@@ -1,5 +1,6 @@
 package com.welsatix.arcmobilecontrol.views.backups;
 
+import android.view.View;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -89,5 +90,11 @@ public final class BackupListView_ extends BackupListView implements HasViews {
         } else {
             mainHandler.post(new BackupListView_$5(this, backup));
         }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -97,7 +97,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
         super(context, attrs);
 
         if(translationProvider == null)
-            translationProvider = ServiceLocator.getService(TranslationProvider.class);
+            translationProvider = ServiceLocator.get(TranslationProvider.class);
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
             alternativeObservers.add(new AlternativeParameterObserver(i, alternatives.get(i)));
     }
 
-    private void removeAlternativeObservers()
+    public void removeAlternativeObservers()
     {
         for(AlternativeParameterObserver observer : alternativeObservers)
             observer.detach();
@@ -264,7 +264,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
             refresh();
     }
 
-    protected void refresh()
+    public void refresh()
     {
         synchronized(getUpdateLock())
         {
@@ -343,7 +343,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
             model.setSelectedOption(option);
     }
 
-    private void updateSymbol()
+    public void updateSymbol()
     {
         Symbol symbol = model.getSymbol();
         // When showSymbols is set, the symbol goes into the spinner adapter (see

@@ -1,6 +1,6 @@
 package com.welsatix.arcmobilecontrol.views.parameters;
 
-import com.welsatix.arcmobilecontrol.views.Slider.SliderEventListener;
+import com.welsatix.arcmobilecontrol.views.Slider;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,6 @@
 package com.welsatix.arcmobilecontrol.views.parameters;
 
-import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment.OverlayEventListener;
+import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment;
 
 class NumericParameterView$SliderOverlayEventListener implements SliderOverlayFragment.OverlayEventListener {
 

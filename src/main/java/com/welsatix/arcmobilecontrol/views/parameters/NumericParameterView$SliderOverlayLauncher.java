@@ -1,7 +1,6 @@
 package com.welsatix.arcmobilecontrol.views.parameters;
 
 import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment;
-import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment.AnimationListener;
 import com.welsatix.arcmobilecontrol.views.FragmentHost;
 
 class NumericParameterView$SliderOverlayLauncher implements NumericParameterView$OverlayLauncher {
