@@ -1,6 +1,6 @@
 package com.welsatix.arcmobilecontrol;
 
-import logging.android.log4j.config.setup.LogConfigurator;
+import de.mindpipe.android.logging.log4j.LogConfigurator;
 
 import org.apache.log4j.Level;
 

@@ -177,7 +177,7 @@ public class ConfirmationDialogFragment extends Fragment
 
     private String textOrResource(String text, int textResourceId)
     {
-        return text != null ? text : a(textResourceId);
+        return text != null ? text : getString(textResourceId);
     }
 
     // Order: explicit text, then a nonzero resource id, then the default resource.
@@ -187,13 +187,13 @@ public class ConfirmationDialogFragment extends Fragment
         {
             return text;
         }
-        return textResourceId != 0 ? a(textResourceId) : a(defaultTextResourceId);
+        return textResourceId != 0 ? getString(textResourceId) : getString(defaultTextResourceId);
     }
 
     private int colorFor(ConfirmationDialogFragment$DialogType type)
     {
         int colorResource = type == ConfirmationDialogFragment$DialogType.ERROR ? 2131034156 : type == ConfirmationDialogFragment$DialogType.EXTRA ? 2131034157 : 2131034155;
-        return d().getColor(colorResource);
+        return getResources().getColor(colorResource);
     }
 
     // A nonzero colorResourceId overrides the default for the type.
@@ -203,6 +203,6 @@ public class ConfirmationDialogFragment extends Fragment
         {
             colorResourceId = type == ConfirmationDialogFragment$DialogType.ERROR ? 2131034150 : type == ConfirmationDialogFragment$DialogType.EXTRA ? 2131034151 : 2131034149;
         }
-        return d().getColorStateList(colorResourceId);
+        return getResources().getColorStateList(colorResourceId);
     }
 }

@@ -8,4 +8,5 @@ public interface TreeNodeView<TModel> extends ViewWithModel<TModel> {
     void expand();
     void collapse();
     void toggle();
+    void refresh();
 }

@@ -67,11 +67,13 @@ import java.util.Locale;
             // Pushes the new locale into the default and the resources before recreate, so the
             // rebuilt activity starts with it.
             applyLocale(new Configuration());
+            restarting = true;
             activity.recreate();
         }
     };
 
     private boolean helpPending;
+    /* package */ boolean restarting;
 
     // Constructors
 
@@ -212,17 +214,17 @@ import java.util.Locale;
      * calls then do nothing.
      */
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.f(Gravity.LEFT);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
     }
 
     public void closeDrawer() {
         if (drawerLayout != null)
-            drawerLayout.e(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     public void openDrawer() {
         if (drawerLayout != null)
-            drawerLayout.d(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     public void toggleDrawer() {
@@ -269,7 +271,7 @@ import java.util.Locale;
         final int lockMode = locked ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED;
 
         if (drawerLayout != null)
-            drawerLayout.a(lockMode, Gravity.LEFT);
+            drawerLayout.setDrawerLockMode(lockMode, Gravity.LEFT);
     }
 
     public void setLockOrientation(final boolean lockOrientation) {
@@ -331,7 +333,7 @@ import java.util.Locale;
 
     private void registerBackStackListener() {
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        fragmentManager.a(new FragmentManager.OnBackStackChangedListener() {
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 
             @Override
             public void onBackStackChanged() {
@@ -343,7 +345,7 @@ import java.util.Locale;
                 // A null list counts as no fragments.
                 if (fragments != null)
                     for (final Fragment fragment : fragments)
-                        if (fragment instanceof ChooseDialogFragment && fragment.g()) {
+                        if (fragment instanceof ChooseDialogFragment && fragment.isAdded()) {
                             shouldLockOrientation = true;
                             break;
                         }
@@ -447,13 +449,13 @@ import java.util.Locale;
             throw new ClassCastException("Activity must implement FragmentHost!");
         }
 
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fadein, R.anim.fadeout,
                 R.anim.fadein, R.anim.fadeout);
         transaction.a(activityWithFragment.getContainerId(), fragment, "LanguageChooser");
         // Added to the back stack so Back removes the chooser and the back-stack listener
         // re-evaluates the orientation lock.
-        transaction.addToBackStack(null).a();
+        transaction.addToBackStack(null).commit();
     }
 
     // Inner classes
@@ -494,7 +496,7 @@ import java.util.Locale;
 
         @Override
         public void onOptionSelected(final Fragment fragment, final int which) {
-            activity.getSupportFragmentManager().c();
+            activity.getSupportFragmentManager().popBackStack();
 
             // A negative index leaves the locale unchanged.
             if (which >= 0) {

@@ -100,6 +100,25 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
         activityBase.closeDrawer();
     }
 
+    protected void setMenuOpen(final boolean menuOpen) {
+        if (menuOpen) {
+            activityBase.openDrawer();
+        } else {
+            activityBase.closeDrawer();
+        }
+    }
+
+    /**
+     * True once the locale observer has asked for this activity to be recreated.
+     */
+    protected boolean isRestarting() {
+        return activityBase.restarting;
+    }
+
+    protected void applyOrientation(final boolean lockOrientation) {
+        activityBase.applyOrientation(lockOrientation);
+    }
+
     public void toggleDrawer() {
         activityBase.toggleDrawer();
     }

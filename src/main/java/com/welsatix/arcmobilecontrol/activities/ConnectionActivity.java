@@ -341,21 +341,21 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
             @Override public void onPanelSlide(View panel, float slideOffset) {}
 
             @Override
-            public void a(View panel) {
+            public void onPanelExpanded(View panel) {
                 weldDataView.applyCompactLayout();
                 panelExpanded = true;
             }
 
             @Override
-            public void b(View panel) {
+            public void onPanelCollapsed(View panel) {
                 weldDataView.applyWideLayout();
                 panelExpanded = false;
             }
 
-            @Override public void c(View panel) {}
+            @Override public void onPanelAnchored(View panel) {}
 
             @Override
-            public void d(View panel) {
+            public void onPanelHidden(View panel) {
                 weldDataView.applyWideLayout();
                 panelExpanded = false;
             }
@@ -363,10 +363,10 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
     }
 
     @Override
-    public Object c() {
+    public Object onRetainCustomNonConfigurationInstance() {
         // Keep the tree scroll state
         scrollState = connectionView.getScrollState();
-        return super.c();
+        return super.onRetainCustomNonConfigurationInstance();
     }
 
     @Override
@@ -404,7 +404,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else if (isDrawerOpen()) {
-            openDrawer();
+            closeDrawer();
         } else if (settingsShown) {
             hideSettings();
         } else {
@@ -793,8 +793,8 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         chooser.configure(this, getString(R.string.button_reset), adapter, -1, new ResetActionSelectedListener(this));
         getSupportFragmentManager().beginTransaction().setCustomAnimations(
                 R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out)
-                .a(getContainerId(), chooser, CHOOSE_ACTION_FRAGMENT_TAG)
-                .addToBackStack(null).a();
+                .add(getContainerId(), chooser, CHOOSE_ACTION_FRAGMENT_TAG)
+                .addToBackStack(null).commit();
     }
 
     final void confirmClearChannels() {
@@ -1010,8 +1010,8 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
             chooser.configure(this, title, adapter, -1, new RestoreChannelTargetSelectedListener(this, backup, channels));
             getSupportFragmentManager().beginTransaction().setCustomAnimations(
                     R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out)
-                    .a(getContainerId(), chooser, CHOOSE_TARGET_CHANNEL_FRAGMENT_TAG)
-                    .addToBackStack(null).a();
+                    .add(getContainerId(), chooser, CHOOSE_TARGET_CHANNEL_FRAGMENT_TAG)
+                    .addToBackStack(null).commit();
         }
     }
 
@@ -1026,7 +1026,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
                     MemoryChannel channel = holder.get();
 
                     String name = channelDisplayName(channel);
-                    channels.add(new ChannelOption(channel.getNumber(), name, channel.isEmpty()));
+                    channels.add(new ChannelOption(channel.getNumber(), name, channel.isDefault()));
                 }
             }
         }
@@ -1038,7 +1038,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         // Empty channels always show the base short name, whatever name they hold. A non-empty
         // channel whose name is blank after trimming gets the numbered placeholder.
         String name = channel.getName().trim();
-        if (channel.isEmpty()) {
+        if (channel.isDefault()) {
             name = getString(R.string.channel_base_short);
         } else {
             if (name.isEmpty()) {
@@ -1049,7 +1049,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
     }
 
     private int getMachineId() {
-        return setupSession.getSubsystem().getId();
+        return setupSession.getSubsystem().getValue();
     }
 
     private void confirmRestoreSystemSettings(String backup, int machineId) {
@@ -1427,7 +1427,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
 
         @Override
         public void onOptionSelected(Fragment fragment, int position) {
-            activity.getSupportFragmentManager().c();
+            activity.getSupportFragmentManager().popBackStack();
 
             // Positions follow the option order in showResetChooser.
             if (position == 0) {
@@ -1451,7 +1451,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
 
         @Override
         public void onOptionSelected(Fragment fragment, int position) {
-            activity.getSupportFragmentManager().c();
+            activity.getSupportFragmentManager().popBackStack();
 
             // Positions outside the option list, such as -1, are ignored.
             if (position >= 0 && position < channelOptions.size()) {
@@ -1461,7 +1461,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
                     MemoryChannel channel = selected.get();
                     // An empty target is restored at once. An occupied one first asks for
                     // confirmation, naming the channel that will be overwritten.
-                    if (channel.isEmpty()) {
+                    if (channel.isDefault()) {
                         activity.applyMemoryChannelBackup(backupId, channelNumber);
                     } else {
                         String targetName = activity.channelDisplayName(channel);

@@ -11,15 +11,15 @@ import java.util.List;
 class ConnectionActivity_$NonConfigurationInstancesHolder
 {
 
-    public boolean savedFlag;
+    public boolean settingsShown;
     /**
      * Holds the superclass's value.
      */
     public Object customInstance;
-    public Parcelable savedParcelable;
-    public boolean savedOption;
+    public Parcelable scrollState;
+    public boolean panelExpanded;
     public boolean reconnecting;
-    public List<Object> savedItems;
-    public Integer savedIndex;
-    public boolean savedToggle;
+    public List<Object> expandedItems;
+    public Integer graphId;
+    public boolean connecting;
 }

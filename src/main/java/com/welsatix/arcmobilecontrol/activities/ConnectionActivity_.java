@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welsatix.arcmobilecontrol.R;
 import com.welsatix.arcmobilecontrol.models.Tree;
 import com.welsatix.arcmobilecontrol.views.ConnectionView;
 import com.welsatix.arcmobilecontrol.views.HeaderView;
@@ -43,14 +44,14 @@ public final class ConnectionActivity_ extends ConnectionActivity implements Has
      * configuration change.
      */
     @Override
-    public Object c() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return setupPanelListener();
     }
 
     @Override
     public void onCreate(Bundle bundle)
     {
-        // The value returned here is handed back to c.a after super.onCreate, so viewHelper is
+        // The value returned here is handed back to replaceNotifier after super.onCreate, so viewHelper is
         // only swapped in for the span of this setup.
         OnViewChangedNotifier c1 = OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Runs before super.onCreate, so kept state is back in the fields by the time the
@@ -65,18 +66,18 @@ public final class ConnectionActivity_ extends ConnectionActivity implements Has
     private void restoreState(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutInflater = (LayoutInflater)getSystemService("layout_inflater");
+        inflater = (LayoutInflater)getSystemService("layout_inflater");
         // Null when nothing was kept. The fields then keep their defaults.
-        ConnectionActivity_$NonConfigurationInstancesHolder nonconfigurationinstancesholder = (ConnectionActivity_$NonConfigurationInstancesHolder)super.d();
+        ConnectionActivity_$NonConfigurationInstancesHolder nonconfigurationinstancesholder = (ConnectionActivity_$NonConfigurationInstancesHolder)super.getLastCustomNonConfigurationInstance();
         if(nonconfigurationinstancesholder != null)
         {
-            savedFlag = nonconfigurationinstancesholder.savedFlag;
-            savedParcelable = nonconfigurationinstancesholder.savedParcelable;
-            savedOption = nonconfigurationinstancesholder.savedOption;
+            settingsShown = nonconfigurationinstancesholder.settingsShown;
+            scrollState = nonconfigurationinstancesholder.scrollState;
+            panelExpanded = nonconfigurationinstancesholder.panelExpanded;
             reconnecting = nonconfigurationinstancesholder.reconnecting;
-            savedItems = nonconfigurationinstancesholder.savedItems;
-            savedIndex = nonconfigurationinstancesholder.savedIndex;
-            savedToggle = nonconfigurationinstancesholder.savedToggle;
+            expandedItems = nonconfigurationinstancesholder.expandedItems;
+            graphId = nonconfigurationinstancesholder.graphId;
+            connecting = nonconfigurationinstancesholder.connecting;
         }
     }
 
@@ -120,13 +121,13 @@ public final class ConnectionActivity_ extends ConnectionActivity implements Has
     {
         // findViewById returns null when the id is not in the current layout, so any of these
         // fields may be null.
-        connectionView = (ConnectionView)container.internalFindViewById(0x7f0a006c);
-        weldDataView = (WeldDataView)container.internalFindViewById(0x7f0a008b);
-        headerView = (HeaderView)container.internalFindViewById(0x7f0a0090);
-        secondWeldDataView = (WeldDataView)container.internalFindViewById(0x7f0a00dc);
-        backupListView = (BackupListView)container.internalFindViewById(0x7f0a0066);
-        slidingPanel = (SlidingUpPanelLayout)container.internalFindViewById(0x7f0a0088);
-        View view = container.internalFindViewById(0x7f0a0095);
+        connectionView = (ConnectionView)container.internalFindViewById(R.id.connectionView);
+        weldDataView = (WeldDataView)container.internalFindViewById(R.id.weld_data_view);
+        headerView = (HeaderView)container.internalFindViewById(R.id.headerView);
+        secondaryWeldDataView = (WeldDataView)container.internalFindViewById(R.id.secondaryWeldDataView);
+        backupListView = (BackupListView)container.internalFindViewById(R.id.backups);
+        slidingPanel = (SlidingUpPanelLayout)container.internalFindViewById(R.id.slidingPanel);
+        View view = container.internalFindViewById(R.id.favorite);
         // Only this view is null-checked before its listener is attached.
         if(view != null)
         {
@@ -144,9 +145,9 @@ public final class ConnectionActivity_ extends ConnectionActivity implements Has
     }
 
     @Override
-    public Object d() {
-        ConnectionActivity_$NonConfigurationInstancesHolder nonconfigurationinstancesholder = (ConnectionActivity_$NonConfigurationInstancesHolder)super.d();
-        // Null when no holder was kept, otherwise the value that super.c() returned when the state
+    public Object getLastCustomNonConfigurationInstance() {
+        ConnectionActivity_$NonConfigurationInstancesHolder nonconfigurationinstancesholder = (ConnectionActivity_$NonConfigurationInstancesHolder)super.getLastCustomNonConfigurationInstance();
+        // Null when no holder was kept, otherwise the value that super.onRetainCustomNonConfigurationInstance() returned when the state
         // was collected.
         return nonconfigurationinstancesholder != null ? nonconfigurationinstancesholder.customInstance : null;
     }
@@ -155,16 +156,16 @@ public final class ConnectionActivity_ extends ConnectionActivity implements Has
     public ConnectionActivity_$NonConfigurationInstancesHolder setupPanelListener()
     {
         ConnectionActivity_$NonConfigurationInstancesHolder nonconfigurationinstancesholder = new ConnectionActivity_$NonConfigurationInstancesHolder();
-        // Keeps the superclass's own value alongside this class's fields, so d() can return it
+        // Keeps the superclass's own value alongside this class's fields, so getLastCustomNonConfigurationInstance() can return it
         // later.
-        nonconfigurationinstancesholder.customInstance = super.c();
-        nonconfigurationinstancesholder.savedFlag = savedFlag;
-        nonconfigurationinstancesholder.savedParcelable = savedParcelable;
-        nonconfigurationinstancesholder.savedOption = savedOption;
+        nonconfigurationinstancesholder.customInstance = super.onRetainCustomNonConfigurationInstance();
+        nonconfigurationinstancesholder.settingsShown = settingsShown;
+        nonconfigurationinstancesholder.scrollState = scrollState;
+        nonconfigurationinstancesholder.panelExpanded = panelExpanded;
         nonconfigurationinstancesholder.reconnecting = reconnecting;
-        nonconfigurationinstancesholder.savedItems = savedItems;
-        nonconfigurationinstancesholder.savedIndex = savedIndex;
-        nonconfigurationinstancesholder.savedToggle = savedToggle;
+        nonconfigurationinstancesholder.expandedItems = expandedItems;
+        nonconfigurationinstancesholder.graphId = graphId;
+        nonconfigurationinstancesholder.connecting = connecting;
         return nonconfigurationinstancesholder;
     }
 

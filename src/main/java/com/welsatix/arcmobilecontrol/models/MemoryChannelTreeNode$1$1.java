@@ -2,7 +2,7 @@ package com.welsatix.arcmobilecontrol.models;
 
 import com.welsatix.arcmobilecontrol.Delays;
 import com.welsatix.arcmobilecontrol.backups.BackupException;
-import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.ActionCallback;
+import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper;
 
 /**
  * Runs on the node's executor after the copy button was pressed.

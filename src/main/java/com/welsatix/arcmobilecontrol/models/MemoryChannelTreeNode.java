@@ -99,7 +99,7 @@ public class MemoryChannelTreeNode extends InflatingTreeNode<MemoryChannelHeader
 
         List<ParameterGroup> weldingGroups = CollectionFactory.newArrayList();
         List<ParameterGroup> otherGroups = CollectionFactory.newArrayList();
-        for (ParameterGroup group : model.getParameterSet().getGroups()) {
+        for (ParameterGroup group : model.getParameterList().getGroups()) {
             if (group.getName().equals(ParameterGroupNameMemoryChannel.WELDING_PROCESS_AND_CURVE)) {
                 weldingGroups.add(group);
             } else {

@@ -49,7 +49,7 @@ public class SystemConfigTreeNode extends InflatingTreeNode<SystemConfigHeaderWr
     ) {
         // The configuration is read from the holder once, here. A configuration set on the holder
         // later does not change this node's data or its children.
-        super(inflater, configHolder.getSystemConfig(), R.layout.system_config);
+        super(inflater, configHolder.get(), R.layout.system_config);
         this.fragmentHost = fragmentHost;
         this.alerts = alerts;
         this.operations = operations;
@@ -57,7 +57,7 @@ public class SystemConfigTreeNode extends InflatingTreeNode<SystemConfigHeaderWr
         this.configHolder = configHolder;
         this.backupOperations = backupOperations;
         this.swipeMenuManager = swipeMenuManager;
-        setChildren(createContainerNodes(inflater, configHolder.getSystemConfig()));
+        setChildren(createContainerNodes(inflater, configHolder.get()));
     }
 
     /**
@@ -66,7 +66,7 @@ public class SystemConfigTreeNode extends InflatingTreeNode<SystemConfigHeaderWr
     private List<TreeNode> createContainerNodes(final LayoutInflater inflater,
                                                 final SystemConfig config) {
         final ParameterGroupContainer container =
-                new ParameterGroupContainer(config.getSettings().getParameterGroup(), true, true);
+                new ParameterGroupContainer(config.getParameterList().getGroups(), true, true);
         container.setObserver(new ContainerObserver(this));
         return Collections.<TreeNode>singletonList(new InflatingTreeNode<>(inflater, container, R.layout.parameter_group));
     }

@@ -187,7 +187,7 @@ class PeriodicOnlineSetupSaver implements SetupSaver
 
                 if (save)
                 {
-                    notifier.notifyChanged(subsystem);
+                    notifier.notifyDatabaseChange(subsystem);
                     logger.info("Save completed.");
                 }
                 else

@@ -158,6 +158,12 @@ public abstract class SwipeMenuWrapper<TView extends TreeNodeView<TModel>, TMode
 		content.refresh();
 	}
 
+	@Override
+	public void destroy() 
+	{
+		content.destroy();
+	}
+
 	// View setup and data
 	
 	@Override

@@ -595,7 +595,7 @@ class PojoParameterDescriptionProvider implements ParameterDescriptionProvider {
             // Each entry is keyed by the name the built description reports, not by anything read
             // from the builder. put replaces an earlier value under an equal key, so when a name
             // is added twice the later call wins.
-            private void addDescription(Builder builder) {
+            private void addDescription(ParameterDescription$Builder builder) {
                 ParameterDescription description = builder.build();
 
                 put(description.getName(), description);

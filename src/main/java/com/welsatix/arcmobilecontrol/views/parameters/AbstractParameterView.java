@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.welsatix.arcmobilecontrol.R;
 import com.welsatix.arcmobilecontrol.ServiceLocator;
 import com.welsatix.arcmobilecontrol.adapters.OptionAdapter;
+import com.welsatix.arcmobilecontrol.models.LocalizedOption;
 import com.welsatix.arcmobilecontrol.models.SimpleLocalizedOption;
 import com.welsatix.arcmobilecontrol.views.ChooserView;
 import com.welsatix.arcmobilecontrol.views.OptionRadioGroup;
@@ -698,7 +699,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
     {
         Symbol symbol = showSymbols ? model.getSymbol() : null;
 
-        OptionAdapter adapter = new OptionAdapter(getContext(), labeledOptions, wrapOptions, symbol, compact);
+        OptionAdapter adapter = new OptionAdapter(getContext(), new ArrayList<LocalizedOption>(labeledOptions), wrapOptions, symbol, compact);
         chooserView.setAdapter(adapter);
         // A null selection is passed to getPosition as is.
         chooserView.setSelection(adapter.getPosition(selection));
