@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * A manifest of {@code @Provides} methods for {@link PreferencesModule}.
  */
 public final class PreferencesModule$$ModuleAdapter extends ModuleAdapter<PreferencesModule> {
-  private static final String[] INJECTS = {};
+  private static final String[] INJECTS = { "com.welsatix.preferences.PreferencesProvider", };
   private static final Class<?>[] STATIC_INJECTIONS = {};
   private static final Class<?>[] INCLUDES = {};
 

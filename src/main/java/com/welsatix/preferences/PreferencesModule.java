@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 /**
  * Binds the application context and the preferences stored in it.
  */
-@Module(library = true, complete = false)
+@Module(library = true, complete = false, injects = PreferencesProvider.class)
 public class PreferencesModule {
     private final Context context;
 

@@ -452,7 +452,7 @@ import java.util.Locale;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fadein, R.anim.fadeout,
                 R.anim.fadein, R.anim.fadeout);
-        transaction.a(activityWithFragment.getContainerId(), fragment, "LanguageChooser");
+        transaction.add(activityWithFragment.getContainerId(), fragment, "LanguageChooser");
         // Added to the back stack so Back removes the chooser and the back-stack listener
         // re-evaluates the orientation lock.
         transaction.addToBackStack(null).commit();

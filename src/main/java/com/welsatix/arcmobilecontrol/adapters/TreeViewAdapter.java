@@ -31,12 +31,12 @@ public class TreeViewAdapter extends a_2<TreeNode> {
 
     @Override
     protected void a(final g<TreeNode> node) {
-        node.a().onExpand();
+        node.a().select();
     }
 
     @Override
     protected void b(final g<TreeNode> node) {
-        node.a().onCollapse();
+        node.a().deselect();
     }
 
     /**
@@ -44,6 +44,6 @@ public class TreeViewAdapter extends a_2<TreeNode> {
      */
     @Override
     protected void a(final g<TreeNode> node, final View view, final float y, final float hy) {
-        node.a().onClick();
+        node.a().notifyClicked();
     }
 }

@@ -23,6 +23,15 @@ public class SwipeMenuButton extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * Called by the `_` subclass once the views are bound: the symbol is the check shown when an
+     * action is done, and the label shows first.
+     */
+    protected void initViews() {
+        showCheck();
+        showText();
+    }
+
     protected void showCheck() {
         symbol.setSymbol(SymbolUI.CHECK);
     }

@@ -22,7 +22,7 @@ class MemoryChannelBackupView$ConfirmDeleteListener implements
   @Override
   public void confirmDelete(final Activity activity) {
     // The backup is removed from storage before the toast is shown.
-    AbstractBackupView.getConfigBackupStorage().delete(this.backup);
+    AbstractBackupView.getConfigBackupStorage().deleteMemoryChannelBackup(this.backup);
     AbstractBackupView.showToast();
   }
 

@@ -48,7 +48,7 @@ public class MemoryChannelBackupView extends
 
     @Override
     protected void saveBackup() throws BackupException {
-        getConfigBackupStorage().save(model);
+        getConfigBackupStorage().saveMemoryChannelBackup(model);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MemoryChannelBackupView extends
     protected String getDefaultName() {
         // The channel's number is the format argument, so each channel gets its own default name.
         return getString(2131296390, model.getChannelId()
-                .getNumber());
+                .getChannel());
     }
 
     @Override

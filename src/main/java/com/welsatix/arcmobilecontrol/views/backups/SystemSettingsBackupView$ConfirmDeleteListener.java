@@ -21,7 +21,7 @@ class SystemSettingsBackupView$ConfirmDeleteListener implements
   @Override
   public void confirmDelete(final Activity activity) {
     // The storage delete runs before the toast, so the toast follows the removal.
-    AbstractBackupView.getConfigBackupStorage().delete(this.backup);
+    AbstractBackupView.getConfigBackupStorage().deleteSystemSettingsBackup(this.backup);
     AbstractBackupView.showToast();
   }
 

@@ -20,7 +20,7 @@ public class SystemSettingsBackupView extends
 
     @Override
     protected void saveBackup() throws BackupException {
-        getConfigBackupStorage().save(model);
+        getConfigBackupStorage().saveSystemSettingsBackup(model);
     }
 
     @Override

@@ -21,7 +21,7 @@ class WireFeederBackupView$ConfirmDeleteListener implements
   @Override
   public void confirmDelete(final Activity activity) {
     // Removes the backup from storage, then shows the toast.
-    AbstractBackupView.getConfigBackupStorage().delete(this.backup);
+    AbstractBackupView.getConfigBackupStorage().deleteWireFeederBackup(this.backup);
     AbstractBackupView.showToast();
   }
 

@@ -28,7 +28,7 @@ public class WireFeederBackupView extends
 
     @Override
     protected void saveBackup() throws BackupException {
-        getConfigBackupStorage().save(model);
+        getConfigBackupStorage().saveWireFeederBackup(model);
     }
 
     @Override

@@ -1,0 +1,21 @@
+// Small stand-in for the tree-view list library (pl.polidea.treeview): only what the app uses.
+package pl.polidea.treeview;
+
+/**
+ * What the adapter hooks are told about a row (the library's TreeNodeInfo).
+ */
+public class g<T> {
+
+    private final T id;
+
+    public g(final T id) {
+        this.id = id;
+    }
+
+    /**
+     * The row's id, i.e. the object the tree holds.
+     */
+    public T a() {
+        return id;
+    }
+}
