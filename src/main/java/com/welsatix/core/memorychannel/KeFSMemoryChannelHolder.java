@@ -204,7 +204,7 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder<MemoryChannel> impl
 	}
 	
 	private void saveIfModified() {
-		if (((MemoryChannel) get()).isModified()) {
+		if (((MemoryChannel) get()).updateFromFile()) {
 			markForSave();
 		}
 	}

@@ -39,7 +39,8 @@ public interface MemoryChannel extends Destroyable, ParameterSet {
     boolean isDefault();
 
     /**
-     * @return True if any parameters have been modified.
+     * @return True while the channel is empty: it holds defaults set by setUsingDefaults(true) and
+     *         has not been edited or renamed since. Local edits are found by updateFromFile.
      */
     boolean isModified();
 }
