@@ -294,6 +294,12 @@ public class GenerateSimulationData {
         ParameterValueAccess values = file.getValueAccess();
         values.setValue(ParameterNameMemoryChannel.MemoryChannelInfo, pad((String) channel[2], 16, ' '));
         values.setValue(ParameterNameMemoryChannel.UserWireFeedSpeed, (long) (Integer) channel[3]);
+        if (curve.getProcessType() == WeldingProcess.Type.MIG) {
+            // The curve's adjustment limits (createCurveData); the curve built here has no access
+            // data, so initialize used the fallback range, which the app would narrow and save.
+            values.setValue(ParameterNameMemoryChannel.UserWireFeedSpeed_min, 100L);
+            values.setValue(ParameterNameMemoryChannel.UserWireFeedSpeed_max, 2000L);
+        }
         values.setValue(ParameterNameMemoryChannel.MemoryChannelNotEmpty, true);
         return file.toBytes();
     }
