@@ -15,7 +15,10 @@ import com.welsatix.core.kefs.KeFSFile;
 import com.welsatix.core.kefs.KeFSFiles;
 import com.welsatix.core.memorychannel.MemoryChannel;
 import com.welsatix.core.memorychannel.MemoryChannelHolder;
+import com.welsatix.core.curve.WeldingCurve;
+import com.welsatix.core.parameter.CurveFilterControl;
 import com.welsatix.core.parameter.NumericParameter;
+import com.welsatix.core.parameter.Parameter;
 import com.welsatix.core.parameter.Option;
 import com.welsatix.core.parameter.ParameterName;
 import com.welsatix.core.parameter.ParameterNameMemoryChannel;
@@ -28,6 +31,8 @@ import com.welsatix.core.weldingmachine.User;
 import com.welsatix.core.welddata.WeldDataProvider;
 
 import java.math.BigDecimal;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.concurrent.Callable;
 
 import dagger.ObjectGraph;
@@ -64,7 +69,9 @@ public class SimulatedMachineTest {
     @After
     public void tearDown() throws Exception {
         // Stops the connection graph's threads, so none of them reaches the next test's app.
-        connection.pause().stop().destroy();
+        if (connection != null) {
+            connection.pause().stop().destroy();
+        }
         main.pause().stop().destroy();
         AppDriver.reset();
     }
@@ -195,6 +202,29 @@ public class SimulatedMachineTest {
                 return !weldData.isValid() && weldData.isDirty();
             }
         });
+    }
+
+    @Test
+    public void unlicensedCurveIsHiddenFromTheCurveFilter() throws Exception {
+        // Channel 3 is a default channel on the first MIG curve, Fe 1.0 mm; channel 0 is on Fe 1.2 mm.
+        WeldingCurve fe10 = session.getMemoryChannels().get(3).get().getCurve();
+        // The simulation data grants no licence, so only the channel's own curve is offered.
+        assertEquals("[ALL, 1.2 mm]", wireDiameters(session.getMemoryChannels().get(0).get()));
+
+        // Licence status (version 1, no function bits, licensed curves as id/dir pairs) that
+        // licenses Fe 1.0 mm on wire feeder 2, built here for this test only.
+        ByteBuffer status = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+        status.putInt(1).put(new byte[8]).putShort(fe10.getId()).putShort(fe10.getDir());
+        graph.get(KeFS.class).write(
+                graph.get(KeFSFiles.class).getPrimaryFileList(KeBusSubsystem.SUBSYSTEM_2).get(0), status.array());
+        activity.subsystemSelection.setSelectedOption(Option.createOption(KeBusSubsystem.SUBSYSTEM_2, "SUBSYSTEM_2"));
+
+        assertEquals("[ALL, 1.0 mm, 1.2 mm]", wireDiameters(session.getMemoryChannels().get(0).get()));
+    }
+
+    private static String wireDiameters(MemoryChannel channel) {
+        return channel.getParameterList().getParameter(CurveFilterControl.CurveFilter.WIRE_DIAMETER, Parameter.class)
+                .getOptions().toString();
     }
 
     private static NumericParameter numeric(ParameterSet set, ParameterName name) {
