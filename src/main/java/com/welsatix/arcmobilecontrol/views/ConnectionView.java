@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -171,7 +172,9 @@ public class ConnectionView extends FrameLayout {
             SlidingUpPanelLayout panelLayout = (SlidingUpPanelLayout) parent;
             height = Math.max(0, panelLayout.getChildAt(1).getHeight() - panelLayout.getPanelHeight());
         }
-        spacer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        // Keeps the footer's view type, so the list never recycles the spacer as a row.
+        spacer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height,
+                AdapterView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER));
     }
 
     private void addNodes(TreeNode parent, List<TreeNode> nodes) {

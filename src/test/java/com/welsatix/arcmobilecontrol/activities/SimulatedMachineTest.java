@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.ArcMobileControlApplication;
 import com.welsatix.arcmobilecontrol.R;
+import com.welsatix.arcmobilecontrol.models.SimpleInflatingTreeNode;
+import com.welsatix.arcmobilecontrol.models.Tree;
+import com.welsatix.arcmobilecontrol.models.TreeNode;
 import com.welsatix.arcmobilecontrol.session.SetupSession;
 import com.welsatix.core.can.CanInterface;
 import com.welsatix.core.kebus.KeBusSubsystem;
@@ -33,6 +36,7 @@ import com.welsatix.core.welddata.WeldDataProvider;
 import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import dagger.ObjectGraph;
@@ -220,6 +224,23 @@ public class SimulatedMachineTest {
         activity.subsystemSelection.setSelectedOption(Option.createOption(KeBusSubsystem.SUBSYSTEM_2, "SUBSYSTEM_2"));
 
         assertEquals("[ALL, 1.0 mm, 1.2 mm]", wireDiameters(session.getMemoryChannels().get(0).get()));
+    }
+
+    @Test
+    public void spacerResizeBeforeATreeChangeKeepsTheList() {
+        // The spacer below the rows is resized while the session loads; the list must not later
+        // hand it to the tree adapter as a recycled row.
+        TreeNode row = new SimpleInflatingTreeNode(activity.inflater, R.layout.main_factory_reset);
+        activity.setTree(new Tree(Arrays.asList(row)));
+        AppDriver.idle();
+        activity.connectionView.scheduleSpacerUpdate();
+        activity.setTree(new Tree(Arrays.<TreeNode>asList(row, new SimpleInflatingTreeNode(activity.inflater, R.layout.main_factory_reset))));
+        AppDriver.idle();
+        int rows = 0;
+        for (TreeNode ignored : activity.connectionView.getVisible()) {
+            rows++;
+        }
+        assertEquals(2, rows);
     }
 
     private static String wireDiameters(MemoryChannel channel) {
