@@ -13,6 +13,7 @@ import com.welsatix.arcmobilecontrol.activities.ConnectionActivity_;
 import com.welsatix.arcmobilecontrol.activities.MainActivity_;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,15 @@ public final class AppDriver {
      * its single instance and the service graph in statics. Call after each test.
      */
     public static void reset() throws Exception {
+        // Stops the connection graphs still stored, so their threads don't run into the next test.
+        ArcMobileControlApplication app = ArcMobileControlApplication.getInstance();
+        if (app != null) {
+            Field graphs = ArcMobileControlApplication.class.getDeclaredField("graphs");
+            graphs.setAccessible(true);
+            for (Object graphId : ((Map<?, ?>) graphs.get(app)).keySet().toArray()) {
+                app.removeGraph((Integer) graphId);
+            }
+        }
         setStatic(ArcMobileControlApplication.class, "instance", null);
         setStatic(ServiceLocator.class, "graph", null);
     }
