@@ -204,7 +204,9 @@ class KeFSMemoryChannelHolder extends AbstractLazyLoadHolder<MemoryChannel> impl
 	}
 	
 	private void saveIfModified() {
-		if (((MemoryChannel) get()).isModified()) {
+		// Takes the parameters' local changes into the channel data, as the system config holder
+		// does; the channel's isModified is its empty flag.
+		if (((MemoryChannel) get()).updateFromFile()) {
 			markForSave();
 		}
 	}
