@@ -171,7 +171,14 @@ public class ConnectionView extends FrameLayout {
             SlidingUpPanelLayout panelLayout = (SlidingUpPanelLayout) parent;
             height = Math.max(0, panelLayout.getChildAt(1).getHeight() - panelLayout.getPanelHeight());
         }
-        spacer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        // The list's own layout params are kept: they mark the spacer as a footer, which the list
+        // must not hand out again as a recycled row.
+        ViewGroup.LayoutParams params = spacer.getLayoutParams();
+        if (params == null) {
+            params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        }
+        params.height = height;
+        spacer.setLayoutParams(params);
     }
 
     private void addNodes(TreeNode parent, List<TreeNode> nodes) {
