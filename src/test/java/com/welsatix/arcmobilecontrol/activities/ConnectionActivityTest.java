@@ -1,0 +1,240 @@
+package com.welsatix.arcmobilecontrol.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.welsatix.arcmobilecontrol.AppDriver;
+import com.welsatix.arcmobilecontrol.R;
+import com.welsatix.arcmobilecontrol.models.TreeNode;
+import com.welsatix.arcmobilecontrol.views.Slider;
+import com.welsatix.arcmobilecontrol.views.parameters.NumericParameterView;
+import com.welsatix.core.kebus.KeBusSubsystem;
+import com.welsatix.core.memorychannel.KeFSMemoryChannelLoader;
+import com.welsatix.core.memorychannel.MemoryChannel;
+import com.welsatix.core.panelsettings.KeFSPanelSettingsLoader;
+import com.welsatix.core.parameter.NumericParameter;
+import com.welsatix.core.weldingmachine.ChannelId;
+import com.welsatix.core.weldingmachine.ChannelSelection;
+import com.welsatix.core.weldingmachine.User;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The machine screen's jobs, each from the app's start through menu SIMULATION. The screen is
+ * tall, so that an opened channel's rows are all laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ConnectionActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppDriver.reset();
+    }
+
+    /** J7, J8: the simulated machine opens; disconnect from the menu returns to the start screen. */
+    @Test
+    public void disconnectFromMenu() throws Exception {
+        MachineScreen s = MachineScreen.open();
+        assertNotNull(s.find("Simulated \u00d8"));
+
+        // The menu's title row is the disconnect entry; it shows the connection's name.
+        s.menu("Simulated");
+        s.require("Disconnect from the machine?");
+        assertFalse(s.activity.isFinishing());
+        s.confirm();
+        assertTrue(s.activity.isFinishing());
+
+        s.returnToStart();
+        assertFalse(s.machineScreenStarted());
+    }
+
+    /** J9: the system settings are listed, and a value chosen in its row is saved to the machine. */
+    @Test
+    public void systemSettingSaved() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.tap("System settings");
+        s.require("Water cooling");
+        s.tap("Off");
+
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return "OFF".equals(savedWaterCooling(s));
+            }
+        });
+    }
+
+    /** J10: the wire feeder row switches the tree to that wire feeder's settings and channels. */
+    @Test
+    public void wireFeederChosen() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.tap("Wire feeder 1");
+        s.choose("Wire feeder 2");
+
+        s.require("Wire feeder 2");
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<MemoryChannel> channels = listedChannels(s);
+                return !channels.isEmpty()
+                        && channels.get(0).getDeviceInfo().getSubsystem() == KeBusSubsystem.SUBSYSTEM_2;
+            }
+        });
+    }
+
+    /** J11: the header's user choice lists that user's memory channels. */
+    @Test
+    public void userChosen() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.tap("User 1");
+        s.choose("User 2");
+
+        s.require("User 2");
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<MemoryChannel> channels = listedChannels(s);
+                return channels.size() == 10 && channels.get(0).getChannelId().getUser() == User.USER_1;
+            }
+        });
+        // The first user's stored channel is no longer listed.
+        assertNull(s.find("Fe 1.2 MIG"));
+    }
+
+    /**
+     * J12, J13: a tapped channel opens and becomes the machine's channel; a value dragged on its
+     * slider is shown and saved to the channel's file.
+     */
+    @Test
+    public void channelSelectedAndValueSet() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        assertEquals(10, listedChannels(s).size());
+        s.tap("Ss 1.0 Pulse");
+
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return new ChannelId(User.USER_0, 1).equals(
+                        s.service(ChannelSelection.class).getChannelId(KeBusSubsystem.SUBSYSTEM_1));
+            }
+        });
+
+        s.tap("Welding program");
+        NumericParameterView wireFeed = s.parameterView("Wire feed speed", NumericParameterView.class);
+        s.drag(MachineScreen.first(wireFeed, Slider.class), 9.0);
+
+        assertNotNull(AppDriver.findText(wireFeed, "9.0"));
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return new BigDecimal("9.00").equals(savedValue(s, 1, "UserWireFeedSpeed"));
+            }
+        });
+    }
+
+    /** J14: a channel renamed through its swipe button keeps the new name on the machine. */
+    @Test
+    public void channelRenamed() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.swipeLeft("Fe 1.2 MIG");
+        s.tap("Edit\nname");
+
+        EditText name = (EditText) s.requireId(R.id.nameEditText);
+        assertEquals("Fe 1.2 MIG", name.getText().toString());
+        name.setText("Root pass");
+        s.tap(MachineScreen.rowOf(name).findViewById(R.id.saveNameSymbolView));
+
+        s.require("Root pass");
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return "Root pass".equals(savedChannel(s, 0).getName().trim());
+            }
+        });
+    }
+
+    /** J15: a channel cleared through its swipe button, after confirmation, is deleted. */
+    @Test
+    public void channelCleared() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.swipeLeft("Fe 1.2 MIG");
+        s.tap("Clear\nchannel");
+        s.require("Clear Fe 1.2 MIG?");
+        s.confirm();
+
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !channelStored(s, 0);
+            }
+        });
+        assertEquals("Fe 1.2 MIG cleared.", ShadowToast.getTextOfLatestToast());
+        s.require("Channel 0");
+    }
+
+    /** J16: the menu's machine reset clears all channels after confirmation. */
+    @Test
+    public void machineChannelsCleared() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.menu("Reset machine");
+        s.tap("Clear all memory channels");
+        s.require("All memory channels of the machine will be cleared.");
+        s.confirm();
+
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !channelStored(s, 0) && !channelStored(s, 1) && !channelStored(s, 2);
+            }
+        });
+        s.require("Channel 0");
+        assertEquals("Memory channels cleared.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<MemoryChannel> listedChannels(MachineScreen s) {
+        List<MemoryChannel> channels = new ArrayList<>();
+        for (TreeNode node : s.activity.connectionView.getVisible()) {
+            if (node.getModel() instanceof MemoryChannel) {
+                channels.add((MemoryChannel) node.getModel());
+            }
+        }
+        return channels;
+    }
+
+    private static String savedWaterCooling(MachineScreen s) throws Exception {
+        KeFSPanelSettingsLoader loader = s.service(KeFSPanelSettingsLoader.class);
+        return MachineScreen.parameter(loader.loadPanelSettings(s.activity.setupSession.getDeviceInfo()).getParameterList(),
+                "WATER_COOLING").getSelectedOption().getDisplayName();
+    }
+
+    private static MemoryChannel savedChannel(MachineScreen s, int channel) throws Exception {
+        return s.service(KeFSMemoryChannelLoader.class).loadChannel(s.activity.setupSession.getDeviceInfo(),
+                new ChannelId(User.USER_0, channel));
+    }
+
+    private static boolean channelStored(MachineScreen s, int channel) throws Exception {
+        return s.service(KeFSMemoryChannelLoader.class).channelFileExists(s.activity.setupSession.getDeviceInfo(),
+                new ChannelId(User.USER_0, channel));
+    }
+
+    /** The value of a numeric parameter in the channel's saved file. */
+    private static BigDecimal savedValue(MachineScreen s, int channel, String name) throws Exception {
+        return ((NumericParameter) MachineScreen.parameter(savedChannel(s, channel).getParameterList(), name)).getMinimum();
+    }
+}
