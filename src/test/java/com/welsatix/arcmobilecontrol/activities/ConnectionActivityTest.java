@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.R;
 import com.welsatix.arcmobilecontrol.models.TreeNode;
 import com.welsatix.arcmobilecontrol.views.Slider;
+import com.welsatix.arcmobilecontrol.views.WeldDataParameterView;
 import com.welsatix.arcmobilecontrol.views.parameters.NumericParameterView;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.welsatix.core.can.CanConnection;
+import com.welsatix.core.can.CanInterface;
 import com.welsatix.core.kebus.KeBusSubsystem;
 import com.welsatix.core.memorychannel.KeFSMemoryChannelLoader;
 import com.welsatix.core.memorychannel.MemoryChannel;
@@ -62,6 +67,24 @@ public class ConnectionActivityTest {
 
         s.returnToStart();
         assertFalse(s.machineScreenStarted());
+    }
+
+    /**
+     * J8: while the link reports CONNECTING the connecting overlay covers the screen; Back cancels
+     * the connection and closes the screen. (The simulated link is connected from the start, so the
+     * link's report is made here as a Bluetooth link makes it when it drops and comes back.)
+     */
+    @Test
+    public void connectingOverlay() throws Exception {
+        MachineScreen s = MachineScreen.open();
+        ((CanConnection.Observer) s.activity.canInterface)
+                .onConnectionStateChanged(CanInterface.ConnectionState.CONNECTING);
+        MachineScreen.settle();
+
+        s.require("Connecting to");
+        assertTrue(s.require("The connection was lost. Reconnecting\u2026").isShown());
+        s.activity.onBackPressed();
+        assertTrue(s.activity.isFinishing());
     }
 
     /** J9: the system settings are listed, and a value chosen in its row is saved to the machine. */
@@ -136,7 +159,7 @@ public class ConnectionActivityTest {
         });
 
         s.tap("Welding program");
-        NumericParameterView wireFeed = s.parameterView("Wire feed speed", NumericParameterView.class);
+        NumericParameterView wireFeed = MachineScreen.parent(s.require("Wire feed speed"), NumericParameterView.class);
         s.drag(MachineScreen.first(wireFeed, Slider.class), 9.0);
 
         assertNotNull(AppDriver.findText(wireFeed, "9.0"));
@@ -152,10 +175,10 @@ public class ConnectionActivityTest {
     @Test
     public void channelRenamed() throws Exception {
         final MachineScreen s = MachineScreen.open();
+        EditText name = (EditText) MachineScreen.rowOf(s.require("Fe 1.2 MIG")).findViewById(R.id.nameEditText);
         s.swipeLeft("Fe 1.2 MIG");
         s.tap("Edit\nname");
-
-        EditText name = (EditText) s.requireId(R.id.nameEditText);
+        assertTrue(name.isShown());
         assertEquals("Fe 1.2 MIG", name.getText().toString());
         name.setText("Root pass");
         s.tap(MachineScreen.rowOf(name).findViewById(R.id.saveNameSymbolView));
@@ -205,6 +228,65 @@ public class ConnectionActivityTest {
         });
         s.require("Channel 0");
         assertEquals("Memory channels cleared.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J16: the menu's machine reset restores the factory settings after confirmation. */
+    @Test
+    public void factorySettingsRestored() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.tap("System settings");
+        s.tap("Off");
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return "OFF".equals(savedWaterCooling(s));
+            }
+        });
+
+        s.menu("Reset machine");
+        s.tap("Restore factory settings");
+        s.require("All memory channels will be cleared and the system settings restored to factory values.");
+        s.confirm();
+
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return "AUTO".equals(savedWaterCooling(s)) && !channelStored(s, 0);
+            }
+        });
+        assertEquals("Factory settings restored.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J24, J26: a tap on the family label starts simulated welding, and the weld data panel comes
+     * up with the measured values; a second tap stops it.
+     */
+    @Test
+    public void simulatedWelding() throws Exception {
+        final MachineScreen s = MachineScreen.open();
+        s.tap("FastMig X");
+
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return s.activity.weldDataProvider.isValid();
+            }
+        });
+        s.frame();
+        assertFalse(s.activity.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN);
+        // The simulator measures 150 to 179 A.
+        WeldDataParameterView currentView = MachineScreen.parent(
+                AppDriver.findText(s.activity.weldDataView, "Current"), WeldDataParameterView.class);
+        int current = Integer.parseInt(((TextView) currentView.findViewById(R.id.valueText)).getText().toString());
+        assertTrue(current >= 150 && current < 180);
+
+        s.tap("FastMig X");
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !s.activity.weldDataProvider.isValid();
+            }
+        });
     }
 
     private static List<MemoryChannel> listedChannels(MachineScreen s) {

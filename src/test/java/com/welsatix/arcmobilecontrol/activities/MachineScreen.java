@@ -121,6 +121,7 @@ final class MachineScreen {
     /** A tap in the middle of the view, in whatever window shows it (the screen, a dialog). */
     void tap(View target) {
         View window = target.getRootView();
+        frame(window);
         float[] p = centre(window, target);
         long now = SystemClock.uptimeMillis();
         dispatch(window, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
@@ -177,14 +178,16 @@ final class MachineScreen {
      * move on while they are drawn.
      */
     void frame() {
-        View window = root();
+        frame(root());
+    }
+
+    private static void frame(View window) {
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         AppDriver.idle();
     }
 
-    /** The parameter row (its view) whose label shows the text. */
-    <T extends View> T parameterView(String label, Class<T> type) throws Exception {
-        View view = require(label);
+    /** The nearest view of the given class that holds the view (a parameter row, ...). */
+    static <T extends View> T parent(View view, Class<T> type) {
         while (!type.isInstance(view)) {
             view = (View) view.getParent();
         }
@@ -192,13 +195,14 @@ final class MachineScreen {
     }
 
     /**
-     * Opens the drawer with the Menu button and picks the entry. The entry is clicked directly,
-     * since the host never draws the window, which is what moves the drawer in.
+     * Opens the drawer with the Menu button and taps the entry. Drawing a frame lets the drawer
+     * slide in (and out again after the entry), as it does on the display.
      */
     void menu(String entry) throws Exception {
         tap("Menu");
-        AppDriver.clickText(activity, entry);
-        settle();
+        frame();
+        tap(entry);
+        frame();
     }
 
     /** The confirm (or cancel) button of the confirmation dialog on top. */
