@@ -67,8 +67,8 @@ public class ParameterAdapter extends AbstractHidingAdapter<Parameter> {
             NumericParameterView view = (NumericParameterView)
                     inflater.inflate(layoutResource, parent, false);
             configureView(view);
-            // Done before setModel, so observers are already removed when the model is attached.
-            view.removeAlternativeObservers();
+            // A row's slider opens the slider overlay while it is dragged.
+            view.enableSliderOverlay();
             view.setModel(parameter);
             result = view;
         }

@@ -74,7 +74,7 @@ public class SliderOverlayFragment extends Fragment {
         // width, WRAP_CONTENT height, and the two margins.
         sliderView = (NumericParameterView)layoutInflater.inflate(layoutId, null);
         sliderView.setVisible(compact);
-        sliderView.updateSymbol();
+        sliderView.applyHighlightedStyle();
         sliderView.setModel(parameter);
         sliderView.setSliderOverlay(this);
         sliderView.setOriginalValue(originalValue);
