@@ -45,7 +45,7 @@ public class ConnectionActivityRulesTest {
         final MachineScreen s = MachineScreen.open();
         s.tap("Fe 1.2 MIG");
         s.tap("Welding program");
-        NumericParameterView wireFeed = MachineScreen.parent(s.require("Wire feed speed"), NumericParameterView.class);
+        NumericParameterView wireFeed = MachineScreen.parent(s.inTree("Wire feed speed"), NumericParameterView.class);
         // The channel limits wire feed speed to 1.00 .. 20.0 m/min; the slider reaches further.
         s.drag(MachineScreen.first(wireFeed, Slider.class), 30.0);
 

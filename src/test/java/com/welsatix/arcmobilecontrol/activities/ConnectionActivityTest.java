@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.R;
+import com.welsatix.arcmobilecontrol.fragments.SliderOverlayFragment;
 import com.welsatix.arcmobilecontrol.models.TreeNode;
 import com.welsatix.arcmobilecontrol.views.Slider;
 import com.welsatix.arcmobilecontrol.views.WeldDataParameterView;
@@ -142,7 +144,7 @@ public class ConnectionActivityTest {
 
     /**
      * J12, J13: a tapped channel opens and becomes the machine's channel; a value dragged on its
-     * slider is shown and saved to the channel's file.
+     * slider (under the slider overlay) is shown and saved to the channel's file.
      */
     @Test
     public void channelSelectedAndValueSet() throws Exception {
@@ -159,9 +161,17 @@ public class ConnectionActivityTest {
         });
 
         s.tap("Welding program");
-        NumericParameterView wireFeed = MachineScreen.parent(s.require("Wire feed speed"), NumericParameterView.class);
+        NumericParameterView wireFeed = MachineScreen.parent(s.inTree("Wire feed speed"), NumericParameterView.class);
         s.drag(MachineScreen.first(wireFeed, Slider.class), 9.0);
 
+        // The drag brought up the slider overlay, which closes by itself.
+        assertTrue(overlayShown(s));
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !overlayShown(s);
+            }
+        });
         assertNotNull(AppDriver.findText(wireFeed, "9.0"));
         s.waitFor(new Callable<Boolean>() {
             @Override
@@ -287,6 +297,15 @@ public class ConnectionActivityTest {
                 return !s.activity.weldDataProvider.isValid();
             }
         });
+    }
+
+    private static boolean overlayShown(MachineScreen s) {
+        for (Fragment fragment : s.activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SliderOverlayFragment && fragment.isAdded()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<MemoryChannel> listedChannels(MachineScreen s) {

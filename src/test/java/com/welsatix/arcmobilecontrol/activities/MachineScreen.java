@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.ArcMobileControlApplication;
@@ -111,6 +112,18 @@ final class MachineScreen {
             }
         });
         return find(text);
+    }
+
+    /** The view in the rows of the machine's tree (not in a weld data view) that shows the text. */
+    View inTree(final String text) throws Exception {
+        final ListView list = first(activity.connectionView, ListView.class);
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppDriver.findText(list, text) != null;
+            }
+        });
+        return AppDriver.findText(list, text);
     }
 
     /** A finger tap in the middle of the view that shows the text. */
