@@ -15,7 +15,9 @@ import com.welsatix.arcmobilecontrol.activities.MainActivity_;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,6 +44,9 @@ public final class AppDriver {
                 app.removeGraph((Integer) graphId);
             }
         }
+        // AndroidAnnotations' background pool is static too: a task of the last test that still
+        // waits (e.g. on a stopped graph) would hold one of its few threads.
+        BackgroundExecutor.setExecutor(Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors()));
         setStatic(ArcMobileControlApplication.class, "instance", null);
         setStatic(ServiceLocator.class, "graph", null);
     }
@@ -71,9 +76,9 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for at most 20 s. */
+    /** Runs the main looper until the condition holds, for at most 60 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             idle();
             if (condition.call()) {

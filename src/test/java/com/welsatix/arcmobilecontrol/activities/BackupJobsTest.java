@@ -21,17 +21,21 @@ import com.welsatix.core.weldingmachine.Family;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J17-J23 from the app's start on the simulated machine: the swipe buttons of the machine screen
  * save backups, the drawer lists them, and its rows restore them.
  */
 @RunWith(RobolectricTestRunner.class)
+// Tall enough that every channel row of the tree is laid out.
+@Config(qualifiers = "w360dp-h1600dp")
 public class BackupJobsTest {
 
     @After
@@ -119,9 +123,16 @@ public class BackupJobsTest {
         BackupScreen screen = BackupScreen.start();
         screen.pressSwipeButton("Wire feeder 1", "SubsystemSelectionTreeNode$1");
         View row = screen.waitForBackupRow(WireFeederBackupView.class);
-        List<MemoryChannelHolder> channels = screen.activity.setupSession.getMemoryChannels();
+        final List<MemoryChannelHolder> channels = screen.activity.setupSession.getMemoryChannels();
         channels.get(1).setData(channels.get(0).getData());
         screen.waitForChannelName(1, "Fe 1.2 MIG");
+        // The overwritten channel reaches the machine before the restore, as it would between two taps.
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !channels.get(1).isModified();
+            }
+        });
 
         screen.restore(row);
         assertEquals("Restore to wire feeder 1", screen.dialogTitle());

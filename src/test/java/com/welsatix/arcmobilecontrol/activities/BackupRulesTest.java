@@ -26,12 +26,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The rules under the backup jobs, on the simulated machine: the family check of a restore, the
  * refusal to back up an empty channel, and the restore-target confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
+// Tall enough that every channel row of the tree is laid out.
+@Config(qualifiers = "w360dp-h1600dp")
 public class BackupRulesTest {
 
     @After
@@ -112,6 +115,7 @@ public class BackupRulesTest {
         screen.chooseTarget(3);
 
         assertNull(screen.dialogTitle());
+        screen.waitForChannelName(3, "Fe 1.2 MIG");
         assertEquals("Fe 1.2 MIG", screen.activity.setupSession.getMemoryChannels().get(3).get().getName().trim());
     }
 }

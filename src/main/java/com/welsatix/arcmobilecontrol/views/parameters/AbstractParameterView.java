@@ -243,7 +243,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
             alternativeObservers.add(new AlternativeParameterObserver(i, alternatives.get(i)));
     }
 
-    public void removeAlternativeObservers()
+    private void removeAlternativeObservers()
     {
         for(AlternativeParameterObserver observer : alternativeObservers)
             observer.detach();
@@ -344,7 +344,7 @@ public abstract class AbstractParameterView<T extends Parameter> extends Relativ
             model.setSelectedOption(option);
     }
 
-    public void updateSymbol()
+    private void updateSymbol()
     {
         Symbol symbol = model.getSymbol();
         // When showSymbols is set, the symbol goes into the spinner adapter (see
