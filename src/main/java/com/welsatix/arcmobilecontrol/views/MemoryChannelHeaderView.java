@@ -119,14 +119,16 @@ public class MemoryChannelHeaderView extends LinearLayout implements TreeNodeVie
     }
 
     /**
-     * Shows the channel's current number, name, process and state.
+     * Shows the channel's current number, name and process. The lock and save marks belong to a
+     * restore in progress (focus, hide); MemoryChannel's isReadOnly and isModified report the
+     * WiseFusion and empty flags, not a lock or a pending save.
      */
     public void refreshHeader() {
         channelNumberText.setText(String.valueOf(model.getNumber()));
         presetNameText.setText(getTitle());
         descriptionText.setText(translations.translate(model.getWeldingProcess().toString()));
-        lockSymbolView.setVisibility(model.isReadOnly() ? VISIBLE : GONE);
-        saveChannelSymbolView.setVisibility(model.isModified() ? VISIBLE : GONE);
+        lockSymbolView.setVisibility(GONE);
+        saveChannelSymbolView.setVisibility(GONE);
     }
 
     /**
