@@ -7,7 +7,8 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds what an activity graph adds to the application graph: the context and the activity's
+ * Binds what an activity graph adds to the application graph: the application context (the
+ * device scanner's receivers must outlive the activity that built the graph) and the activity's
  * fragment manager.
  */
 @Module(library = true, complete = false)
@@ -22,7 +23,7 @@ public class ActivityModule {
 
     @Provides
     Context provideContext() {
-        return context;
+        return context.getApplicationContext();
     }
 
     @Provides
