@@ -165,10 +165,10 @@ class ConfigBackupOperator implements ConfigBackupOperations {
     }
 
     /**
-     * This id is what storage receives as deviceType.
+     * The wire feeder's number (the device id's subsystem) is what storage receives as subsystem.
      */
     private static int getDeviceCode(DatabaseDeviceInfo deviceInfo) {
-        return deviceInfo.getDeviceId().getDevice().getValue();
+        return deviceInfo.getDeviceId().getSubsystem().getValue();
     }
 
     private void requireLoadedChannel(MemoryChannelHolder holder) throws BackupException {

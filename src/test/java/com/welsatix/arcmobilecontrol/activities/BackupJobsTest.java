@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.R;
+import com.welsatix.arcmobilecontrol.backups.MemoryChannelBackup;
 import com.welsatix.arcmobilecontrol.backups.WireFeederBackup;
 import com.welsatix.arcmobilecontrol.views.backups.MemoryChannelBackupView;
 import com.welsatix.arcmobilecontrol.views.backups.SystemSettingsBackupView;
@@ -43,10 +44,11 @@ public class BackupJobsTest {
         AppDriver.reset();
     }
 
-    /** J17 */
+    /** J17: a channel of wire feeder 3 is backed up with its curve on that wire feeder. */
     @Test
     public void memoryChannelBackupAppearsInDrawerWithItsValues() throws Exception {
         BackupScreen screen = BackupScreen.start();
+        screen.chooseWireFeeder(3);
 
         screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$1");
         View row = screen.waitForBackupRow(MemoryChannelBackupView.class);
@@ -54,29 +56,35 @@ public class BackupJobsTest {
 
         assertEquals("Fe 1.2 MIG", text(row, R.id.backupName).trim());
         assertEquals("8.0", text(row.findViewById(R.id.wire_feed), R.id.value));
+        MemoryChannelBackup backup = screen.activity.backupStorage.listMemoryChannelBackups(Family.FASTMIG_X).get(0);
+        assertEquals(3, backup.getSubsystem());
+        assertEquals(screen.activity.setupSession.getMemoryChannels().get(0).get().getCurve(), backup.getWeldingCurve());
     }
 
     /** J18 */
     @Test
     public void systemSettingsBackupIsCreated() throws Exception {
         BackupScreen screen = BackupScreen.start();
+        screen.chooseWireFeeder(2);
 
         screen.pressSwipeButton("System settings", "SystemConfigTreeNode$1");
         View row = screen.waitForBackupRow(SystemSettingsBackupView.class);
 
         assertEquals("System settings", text(row, R.id.backupName));
-        assertEquals("Wire feeder 1", text(row, R.id.backupStatus));
+        assertEquals("Wire feeder 2", text(row, R.id.backupStatus));
     }
 
     /** J19 */
     @Test
     public void wireFeederBackupHoldsItsSettingsAndAllStoredChannels() throws Exception {
         BackupScreen screen = BackupScreen.start();
+        screen.chooseWireFeeder(3);
 
-        screen.pressSwipeButton("Wire feeder 1", "SubsystemSelectionTreeNode$1");
+        screen.pressSwipeButton("Wire feeder 3", "SubsystemSelectionTreeNode$1");
         View row = screen.waitForBackupRow(WireFeederBackupView.class);
         row.findViewById(R.id.backupHeader).performClick();
 
+        assertEquals("Wire feeder 3", text(row, R.id.backupStatus));
         WireFeederBackup backup = screen.activity.backupStorage.listWireFeederBackups(Family.FASTMIG_X).get(0);
         assertTrue(backup.getChannelData().keySet().containsAll(Arrays.asList(
                 new ChannelId(0), new ChannelId(1), new ChannelId(2), new ChannelId(200))));

@@ -10,8 +10,12 @@ import android.widget.TextView;
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.R;
 import com.welsatix.arcmobilecontrol.views.MemoryChannelHeaderView;
+import com.welsatix.core.memorychannel.MemoryChannelHolder;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The machine screen of the simulation, driven through its swipe buttons, its backup drawer and
@@ -31,6 +35,23 @@ final class BackupScreen {
 
     View root() {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Picks the wire feeder in the chooser of the tree's wire feeder row, until its channels are listed. */
+    void chooseWireFeeder(final int number) throws Exception {
+        AppDriver.clickText(activity, "Wire feeder 1");
+        View option = AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wire feeder " + number);
+        ListView options = (ListView) option.getParent().getParent();
+        int position = options.getPositionForView(option);
+        options.performItemClick(options.getChildAt(position), position, position);
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<MemoryChannelHolder> channels = activity.setupSession.getMemoryChannels();
+                return AppDriver.findText(root(), "Wire feeder " + number) != null && !channels.isEmpty()
+                        && channels.get(0).isLoaded() && channels.get(0).get().getDeviceInfo().getSubsystem().getValue() == number;
+            }
+        });
     }
 
     /** Presses the swipe button (by its definition's class) of the tree row that shows the text. */
