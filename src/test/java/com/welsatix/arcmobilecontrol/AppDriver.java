@@ -11,11 +11,16 @@ import android.widget.TextView;
 
 import com.welsatix.arcmobilecontrol.activities.ConnectionActivity_;
 import com.welsatix.arcmobilecontrol.activities.MainActivity_;
+import com.welsatix.core.ApplicationControl;
+import com.welsatix.core.Stoppable;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+
+import dagger.ObjectGraph;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.robolectric.Robolectric;
@@ -35,14 +40,22 @@ public final class AppDriver {
      * its single instance and the service graph in statics. Call after each test.
      */
     public static void reset() throws Exception {
-        // Stops the connection graphs still stored, so their threads don't run into the next test.
+        // Stops the connection graphs still stored, as removeGraph does but on this thread, so that
+        // their threads, and what their stops set off, don't run into the next test.
         ArcMobileControlApplication app = ArcMobileControlApplication.getInstance();
         if (app != null) {
             Field graphs = ArcMobileControlApplication.class.getDeclaredField("graphs");
             graphs.setAccessible(true);
-            for (Object graphId : ((Map<?, ?>) graphs.get(app)).keySet().toArray()) {
-                app.removeGraph((Integer) graphId);
+            Field stoppables = ApplicationControl.class.getDeclaredField("stoppables");
+            stoppables.setAccessible(true);
+            Map<?, ?> stored = (Map<?, ?>) graphs.get(app);
+            for (Object graphId : stored.keySet().toArray()) {
+                ObjectGraph graph = (ObjectGraph) stored.remove(graphId);
+                for (Object stoppable : (Set<?>) stoppables.get(graph.get(ApplicationControl.class))) {
+                    ((Stoppable) stoppable).stop();
+                }
             }
+            idle();
         }
         // AndroidAnnotations' background pool is static too: a task of the last test that still
         // waits (e.g. on a stopped graph) would hold one of its few threads.

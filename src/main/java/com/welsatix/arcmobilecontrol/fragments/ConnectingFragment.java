@@ -35,18 +35,19 @@ public class ConnectingFragment extends Fragment {
     /**
      * Adds the overlay to the container of the activity, which must be a FragmentHost. The overlay
      * keeps no state, and the connection may change while the screen is stopped, so state loss is
-     * allowed here and in hide.
+     * allowed here and in hide. Both run at once, so that find sees the change: the screen asks for
+     * the overlay twice while it creates a connection.
      */
     public void show(FragmentActivity activity) {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(((FragmentHost) activity).getContainerId(), this, TAG)
-                .commitAllowingStateLoss();
+                .commitNowAllowingStateLoss();
     }
 
     public void hide(FragmentActivity activity) {
         activity.getSupportFragmentManager().beginTransaction()
                 .remove(this)
-                .commitAllowingStateLoss();
+                .commitNowAllowingStateLoss();
     }
 
     /**

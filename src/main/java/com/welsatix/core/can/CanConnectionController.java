@@ -1,6 +1,7 @@
 package com.welsatix.core.can;
 
 import com.welsatix.core.CollectionFactory;
+import com.welsatix.core.Stoppable;
 import com.welsatix.core.can.CanInterface.ConnectionState;
 
 import java.util.List;
@@ -16,10 +17,10 @@ import org.slf4j.LoggerFactory;
  * The graph's {@link CanInterface} and {@link CanConnectionControl} in one object. It forwards
  * sends to the connection set by setConnection and fans the connection's frames, states and
  * status texts out to the sinks and listeners. Sinks and listeners are called outside the lock,
- * on the connection's thread.
+ * on the connection's thread. Stopping the graph disconnects the connection as the user's action.
  */
 @Singleton
-class CanConnectionController implements CanInterface, CanConnectionControl, CanConnection.Observer {
+class CanConnectionController implements CanInterface, CanConnectionControl, CanConnection.Observer, Stoppable {
 
     private static final Logger log = LoggerFactory.getLogger(CanConnectionController.class);
 
@@ -136,6 +137,14 @@ class CanConnectionController implements CanInterface, CanConnectionControl, Can
         }
         for (CanInterfaceStatusListener listener : currentListeners) {
             listener.onStatus(status);
+        }
+    }
+
+    @Override
+    public void stop() {
+        CanConnection current = getConnection();
+        if (current != null) {
+            current.disconnect(true);
         }
     }
 

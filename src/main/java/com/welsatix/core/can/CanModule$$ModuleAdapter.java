@@ -2,6 +2,7 @@ package com.welsatix.core.can;
 
 import dagger.internal.BindingsGroup;
 import dagger.internal.ModuleAdapter;
+import dagger.internal.SetBinding;
 
 /**
  * A manifest of {@code Provides} methods in {@link CanModule}.
@@ -27,5 +28,6 @@ public final class CanModule$$ModuleAdapter extends ModuleAdapter<CanModule> {
     // binding.
     map.contributeProvidesBinding("com.welsatix.core.can.CanInterface", new CanModule$$ModuleAdapter$ProvideCanInterfaceProvidesAdapter(module));
     map.contributeProvidesBinding("com.welsatix.core.can.CanConnectionControl", new CanModule$$ModuleAdapter$ProvideCanConnectionControlProvidesAdapter(module));
+    SetBinding.add(map, "java.util.Set<com.welsatix.core.Stoppable>", new CanModule$$ModuleAdapter$ProvideStoppableProvidesAdapter(module));
   }
 }

@@ -1,6 +1,7 @@
 package com.welsatix.arcmobilecontrol.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,55 @@ public class MachineConnectionTest {
             }
         });
         assertEquals(ConnectionState.NOT_CONNECTED, connection.canInterface.getConnectionState());
+    }
+
+    /**
+     * J8: leaving a connected machine's screen by Cancel on the connecting card, by Back and by the
+     * menu closes the link of either adapter type, and the start screen does not connect again.
+     */
+    @Test
+    public void leavingTheMachineScreenClosesTheLink() throws Exception {
+        MachineAdapterStandIn type1 = MachineAdapterStandIn.type1("BT_ADAPTER_3", "00:11:22:33:44:03").install();
+        MachineAdapterStandIn type2 = MachineAdapterStandIn.type2("00:11:22:33:44:04").install();
+        ActivityController<MainActivity_> main = startAppWithBluetooth(type1, type2);
+
+        for (int way = 0; way < 3; way++) {
+            for (final MachineAdapterStandIn machine : new MachineAdapterStandIn[] { type1, type2 }) {
+                AppDriver.clickText(main.get(), machine.getAddress());
+                Intent intent = AppDriver.nextStarted(main.get(), ConnectionActivity_.class);
+                main.pause().stop();
+                MachineScreen s = MachineScreen.of(main, Robolectric.buildActivity(ConnectionActivity_.class, intent).setup());
+                connected(s.activity);
+                assertTrue(machine.isLinked());
+
+                if (way == 0) {
+                    // The stand-in serves no machine data, so the connecting card stays up.
+                    s.tap("Cancel");
+                } else {
+                    // The machine's first system settings end the connecting state; the stand-in has none.
+                    s.activity.hideConnecting();
+                    MachineScreen.settle();
+                    if (way == 1) {
+                        s.activity.onBackPressed();
+                    } else {
+                        s.menu(s.activity.canInterface.getName());
+                    }
+                    s.confirm();
+                }
+                assertTrue(s.activity.isFinishing());
+                s.returnToStart();
+
+                AppDriver.waitFor(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return !machine.isLinked();
+                    }
+                });
+                MachineScreen.settle();
+                assertFalse(s.machineScreenStarted());
+                assertFalse(machine.isLinked());
+            }
+        }
     }
 
     /** Bluetooth on, the app started, and the given machines found by its scan. */

@@ -69,6 +69,11 @@ final class MachineScreen {
         return screen;
     }
 
+    /** The machine screen that a device row of the (stopped) start screen opened. */
+    static MachineScreen of(ActivityController<MainActivity_> main, ActivityController<ConnectionActivity_> controller) {
+        return new MachineScreen(main, controller);
+    }
+
     private static Serializable copy(Serializable value) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bytes);
@@ -158,7 +163,8 @@ final class MachineScreen {
     }
 
     /**
-     * Drags the value thumb of the slider to the value (as drawn by the slider), in small steps.
+     * Drags the value thumb of the slider to the value (as drawn by the slider), in small steps,
+     * a display frame apart (the screen is laid out again between them, as on a phone).
      */
     void drag(Slider slider, double value) throws Exception {
         Method toPixel = Slider.class.getDeclaredMethod("valueToPixel", double.class);
@@ -175,6 +181,7 @@ final class MachineScreen {
         dispatch(root(), MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x + from, y, 0));
         for (int i = 1; i <= 10; i++) {
             dispatch(root(), MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x + from + (to - from) * i / 10f, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         dispatch(root(), MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x + to, y, 0));
         settle();
