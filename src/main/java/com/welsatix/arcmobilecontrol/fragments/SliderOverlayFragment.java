@@ -152,6 +152,9 @@ public class SliderOverlayFragment extends Fragment {
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation animation = AnimationUtils.loadAnimation(getActivity(), nextAnim);
+        // Only the end of the enter animation means the overlay is shown.
+        if (!enter)
+            return animation;
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {}
             @Override public void onAnimationRepeat(Animation animation) {}

@@ -25,6 +25,7 @@ import com.welsatix.core.memorychannel.KeFSMemoryChannelLoader;
 import com.welsatix.core.memorychannel.MemoryChannel;
 import com.welsatix.core.panelsettings.KeFSPanelSettingsLoader;
 import com.welsatix.core.parameter.NumericParameter;
+import com.welsatix.core.parameter.Parameter;
 import com.welsatix.core.weldingmachine.ChannelId;
 import com.welsatix.core.weldingmachine.ChannelSelection;
 import com.welsatix.core.weldingmachine.User;
@@ -39,14 +40,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The machine screen's jobs, each from the app's start through menu SIMULATION. The screen is
- * tall, so that an opened channel's rows are all laid out.
+ * tall, so that an opened channel's rows are all laid out, and its text is measured as drawn, so
+ * that a value's width moves what stands beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConnectionActivityTest {
 
     @After
@@ -89,7 +93,10 @@ public class ConnectionActivityTest {
         assertTrue(s.activity.isFinishing());
     }
 
-    /** J9: the system settings are listed, and a value chosen in its row is saved to the machine. */
+    /**
+     * J9: the system settings are listed; a value chosen in its row and a value dragged on its
+     * slider are saved to the machine, and the dragged row shows that value once its overlay is gone.
+     */
     @Test
     public void systemSettingSaved() throws Exception {
         final MachineScreen s = MachineScreen.open();
@@ -101,6 +108,15 @@ public class ConnectionActivityTest {
             @Override
             public Boolean call() throws Exception {
                 return "OFF".equals(savedWaterCooling(s));
+            }
+        });
+
+        NumericParameterView length = dragAndWait(s, "Sub feeder length", 20.0);
+        assertEquals("20", shownValue(length));
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return new BigDecimal("20").compareTo(((NumericParameter) savedSetting(s, "SubFeederLength")).getMinimum()) == 0;
             }
         });
     }
@@ -143,8 +159,9 @@ public class ConnectionActivityTest {
     }
 
     /**
-     * J12, J13: a tapped channel opens and becomes the machine's channel; a value dragged on its
-     * slider (under the slider overlay) is shown and saved to the channel's file.
+     * J12, J13: a tapped channel opens and becomes the machine's channel, its material group named;
+     * a value dragged on its slider (under the slider overlay) is shown and saved to the channel's
+     * file.
      */
     @Test
     public void channelSelectedAndValueSet() throws Exception {
@@ -161,27 +178,21 @@ public class ConnectionActivityTest {
         });
 
         s.tap("Welding program");
-        NumericParameterView wireFeed = MachineScreen.parent(s.inTree("Wire feed speed"), NumericParameterView.class);
-        s.drag(MachineScreen.first(wireFeed, Slider.class), 9.0);
-
-        // The drag brought up the slider overlay, which closes by itself.
-        assertTrue(overlayShown(s));
-        s.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !overlayShown(s);
-            }
-        });
-        assertNotNull(AppDriver.findText(wireFeed, "9.0"));
+        assertNotNull(s.inTree("Stainless steel"));
+        NumericParameterView wireFeed = dragAndWait(s, "Wire feed speed", 13.4);
+        assertEquals("13.4", shownValue(wireFeed));
         s.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return new BigDecimal("9.00").equals(savedValue(s, 1, "UserWireFeedSpeed"));
+                return new BigDecimal("13.40").equals(savedValue(s, 1, "UserWireFeedSpeed"));
             }
         });
     }
 
-    /** J14: a channel renamed through its swipe button keeps the new name on the machine. */
+    /**
+     * J14: a channel renamed through its swipe button keeps the new name, letters beyond ASCII
+     * included, on the machine and after a user switch.
+     */
     @Test
     public void channelRenamed() throws Exception {
         final MachineScreen s = MachineScreen.open();
@@ -190,16 +201,27 @@ public class ConnectionActivityTest {
         s.tap("Edit\nname");
         assertTrue(name.isShown());
         assertEquals("Fe 1.2 MIG", name.getText().toString());
-        name.setText("Root pass");
+        name.setText("N\u00e4hte \u00dcberkopf 1");
         s.tap(MachineScreen.rowOf(name).findViewById(R.id.saveNameSymbolView));
 
-        s.require("Root pass");
+        s.require("N\u00e4hte \u00dcberkopf 1");
         s.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return "Root pass".equals(savedChannel(s, 0).getName().trim());
+                return "N\u00e4hte \u00dcberkopf 1".equals(savedChannel(s, 0).getName().trim());
             }
         });
+        s.tap("User 1");
+        s.choose("User 2");
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return s.find("N\u00e4hte \u00dcberkopf 1") == null;
+            }
+        });
+        s.tap("User 2");
+        s.choose("User 1");
+        s.require("N\u00e4hte \u00dcberkopf 1");
     }
 
     /** J15: a channel cleared through its swipe button, after confirmation, is deleted. */
@@ -308,6 +330,12 @@ public class ConnectionActivityTest {
         return false;
     }
 
+    /** The value that the row shows, or null when it is not shown. */
+    private static String shownValue(NumericParameterView row) {
+        TextView value = (TextView) row.findViewById(R.id.parameter_label_value);
+        return value.isShown() ? value.getText().toString() : null;
+    }
+
     private static List<MemoryChannel> listedChannels(MachineScreen s) {
         List<MemoryChannel> channels = new ArrayList<>();
         for (TreeNode node : s.activity.connectionView.getVisible()) {
@@ -319,9 +347,32 @@ public class ConnectionActivityTest {
     }
 
     private static String savedWaterCooling(MachineScreen s) throws Exception {
+        return savedSetting(s, "WATER_COOLING").getSelectedOption().getDisplayName();
+    }
+
+    /** A parameter of the system settings as saved on the machine. */
+    private static Parameter savedSetting(MachineScreen s, String name) throws Exception {
         KeFSPanelSettingsLoader loader = s.service(KeFSPanelSettingsLoader.class);
-        return MachineScreen.parameter(loader.loadPanelSettings(s.activity.setupSession.getDeviceInfo()).getParameterList(),
-                "WATER_COOLING").getSelectedOption().getDisplayName();
+        return MachineScreen.parameter(loader.loadPanelSettings(s.activity.setupSession.getDeviceInfo()).getParameterList(), name);
+    }
+
+    /**
+     * Drags the slider of the tree's row to the value, then waits until its overlay, which closes
+     * by itself, is gone.
+     */
+    private static NumericParameterView dragAndWait(final MachineScreen s, String label, double value) throws Exception {
+        NumericParameterView row = MachineScreen.parent(s.inTree(label), NumericParameterView.class);
+        s.drag(MachineScreen.first(row, Slider.class), value);
+        assertTrue(overlayShown(s));
+        s.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !overlayShown(s);
+            }
+        });
+        MachineScreen.settle();
+        s.frame();
+        return row;
     }
 
     private static MemoryChannel savedChannel(MachineScreen s, int channel) throws Exception {

@@ -24,9 +24,7 @@ public class Parameter_string extends Parameter_base<String> {
         char[] characters = new char[length];
 
         for (int i = 0; i < length; i++) {
-            // Bytes sign-extend, so 0xE4 reads as char 0xFFE4; writing keeps only the low byte,
-            // giving 0xE4 back.
-            characters[i] = (char) buffer.get();
+            characters[i] = (char) (buffer.get() & 0xFF);
         }
 
         value = new String(characters);
