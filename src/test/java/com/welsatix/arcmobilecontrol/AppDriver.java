@@ -12,11 +12,10 @@ import android.widget.TextView;
 import com.welsatix.arcmobilecontrol.activities.ConnectionActivity_;
 import com.welsatix.arcmobilecontrol.activities.MainActivity_;
 import com.welsatix.core.ApplicationControl;
-import com.welsatix.core.Stoppable;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -46,14 +45,14 @@ public final class AppDriver {
         if (app != null) {
             Field graphs = ArcMobileControlApplication.class.getDeclaredField("graphs");
             graphs.setAccessible(true);
-            Field stoppables = ApplicationControl.class.getDeclaredField("stoppables");
-            stoppables.setAccessible(true);
+            // stopAll's own runnable, run here rather than on the thread that stopAll starts
+            Constructor<?> stopAll = Class.forName(ApplicationControl.class.getName() + "$1")
+                    .getDeclaredConstructor(ApplicationControl.class);
+            stopAll.setAccessible(true);
             Map<?, ?> stored = (Map<?, ?>) graphs.get(app);
             for (Object graphId : stored.keySet().toArray()) {
                 ObjectGraph graph = (ObjectGraph) stored.remove(graphId);
-                for (Object stoppable : (Set<?>) stoppables.get(graph.get(ApplicationControl.class))) {
-                    ((Stoppable) stoppable).stop();
-                }
+                ((Runnable) stopAll.newInstance(graph.get(ApplicationControl.class))).run();
             }
             idle();
         }

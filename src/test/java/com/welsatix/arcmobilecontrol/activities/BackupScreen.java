@@ -74,7 +74,7 @@ final class BackupScreen {
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                found[0] = findView(activity.findViewById(R.id.backups), rowClass);
+                found[0] = MachineScreen.first(activity.findViewById(R.id.backups), rowClass);
                 return found[0] != null && !operationRunning();
             }
         });
@@ -175,22 +175,6 @@ final class BackupScreen {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findTagged(group.getChildAt(i), tagClass);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T findView(View view, Class<T> viewClass) {
-        if (viewClass.isInstance(view)) {
-            return viewClass.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = findView(group.getChildAt(i), viewClass);
                 if (found != null) {
                     return found;
                 }
