@@ -298,18 +298,20 @@ public class ConnectionActivityTest {
         final MachineScreen s = MachineScreen.open();
         s.tap("FastMig X");
 
+        // The provider turns valid on the simulator's thread before the panel and the values are
+        // posted, so the test waits for what the screen shows. The panel slides only while frames
+        // are drawn, so each poll draws one, as the display does.
         s.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return s.activity.weldDataProvider.isValid();
+                s.frame();
+                return s.activity.weldDataProvider.isValid()
+                        && s.activity.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN
+                        && shownCurrent(s).matches("\\d+");
             }
         });
-        s.frame();
-        assertFalse(s.activity.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN);
         // The simulator measures 150 to 179 A.
-        WeldDataParameterView currentView = MachineScreen.parent(
-                AppDriver.findText(s.activity.weldDataView, "Current"), WeldDataParameterView.class);
-        int current = Integer.parseInt(((TextView) currentView.findViewById(R.id.valueText)).getText().toString());
+        int current = Integer.parseInt(shownCurrent(s));
         assertTrue(current >= 150 && current < 180);
 
         s.tap("FastMig X");
@@ -319,6 +321,12 @@ public class ConnectionActivityTest {
                 return !s.activity.weldDataProvider.isValid();
             }
         });
+    }
+
+    private static String shownCurrent(MachineScreen s) {
+        WeldDataParameterView currentView = MachineScreen.parent(
+                AppDriver.findText(s.activity.weldDataView, "Current"), WeldDataParameterView.class);
+        return ((TextView) currentView.findViewById(R.id.valueText)).getText().toString();
     }
 
     private static boolean overlayShown(MachineScreen s) {
