@@ -326,7 +326,7 @@ public class ConnectionActivityTest {
     private static String shownCurrent(MachineScreen s) {
         WeldDataParameterView currentView = MachineScreen.parent(
                 AppDriver.findText(s.activity.weldDataView, "Current"), WeldDataParameterView.class);
-        return ((TextView) currentView.findViewById(R.id.valueText)).getText().toString();
+        return BackupScreen.text(currentView, R.id.valueText);
     }
 
     private static boolean overlayShown(MachineScreen s) {

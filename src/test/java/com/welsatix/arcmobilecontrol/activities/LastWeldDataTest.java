@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.R;
@@ -76,6 +75,6 @@ public class LastWeldDataTest {
     }
 
     private static String valueOf(View parameter) {
-        return ((TextView) parameter.findViewById(R.id.valueText)).getText().toString();
+        return BackupScreen.text(parameter, R.id.valueText);
     }
 }

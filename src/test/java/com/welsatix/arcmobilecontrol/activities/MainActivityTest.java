@@ -19,7 +19,6 @@ import android.support.v4.app.Fragment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.arcmobilecontrol.R;
@@ -87,7 +86,7 @@ public class MainActivityTest {
     }
 
     private static String signalSymbol(View root, String address) {
-        return ((TextView) deviceRow(root, address).findViewById(R.id.deviceSignalSymbol)).getText().toString();
+        return BackupScreen.text(deviceRow(root, address), R.id.deviceSignalSymbol);
     }
 
     @Test
