@@ -3,7 +3,6 @@ package com.welsatix.arcmobilecontrol.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The machine screen's jobs, each from the app's start through menu SIMULATION. The screen is
@@ -151,11 +149,11 @@ public class ConnectionActivityTest {
             @Override
             public Boolean call() {
                 List<MemoryChannel> channels = listedChannels(s);
-                return channels.size() == 10 && channels.get(0).getChannelId().getUser() == User.USER_1;
+                // The first user's stored channel is no longer listed.
+                return channels.size() == 10 && channels.get(0).getChannelId().getUser() == User.USER_1
+                        && s.find("Fe 1.2 MIG") == null;
             }
         });
-        // The first user's stored channel is no longer listed.
-        assertNull(s.find("Fe 1.2 MIG"));
     }
 
     /**
@@ -239,7 +237,7 @@ public class ConnectionActivityTest {
                 return !channelStored(s, 0);
             }
         });
-        assertEquals("Fe 1.2 MIG cleared.", ShadowToast.getTextOfLatestToast());
+        s.requireToast("Fe 1.2 MIG cleared.");
         s.require("Channel 0");
     }
 
@@ -259,7 +257,7 @@ public class ConnectionActivityTest {
             }
         });
         s.require("Channel 0");
-        assertEquals("Memory channels cleared.", ShadowToast.getTextOfLatestToast());
+        s.requireToast("Memory channels cleared.");
     }
 
     /** J16: the menu's machine reset restores the factory settings after confirmation. */
@@ -286,7 +284,7 @@ public class ConnectionActivityTest {
                 return "AUTO".equals(savedWaterCooling(s)) && !channelStored(s, 0);
             }
         });
-        assertEquals("Factory settings restored.", ShadowToast.getTextOfLatestToast());
+        s.requireToast("Factory settings restored.");
     }
 
     /**

@@ -70,10 +70,8 @@ public class MachineConnectionTest {
         MachineAdapterStandIn type2 = MachineAdapterStandIn.type2("00:11:22:33:44:02").install();
         ActivityController<MainActivity_> main = startAppWithBluetooth(type1, type2);
 
-        connected(tapRow(main.get(), type1.getAddress()));
-        assertTrue(type1.isLinked());
-        connected(tapRow(main.get(), type2.getAddress()));
-        assertTrue(type2.isLinked());
+        connected(tapRow(main.get(), type1.getAddress()), type1);
+        connected(tapRow(main.get(), type2.getAddress()), type2);
     }
 
     @Test
@@ -93,8 +91,7 @@ public class MachineConnectionTest {
         AppDriver.idle();
 
         ConnectionActivity connection = connected(Robolectric.buildActivity(ConnectionActivity_.class,
-                AppDriver.nextStarted(main.get(), ConnectionActivity_.class)).setup().get());
-        assertTrue(machine.isLinked());
+                AppDriver.nextStarted(main.get(), ConnectionActivity_.class)).setup().get(), machine);
         assertEquals(machine.getAddress(), connection.canInterface.getName());
     }
 
@@ -121,7 +118,7 @@ public class MachineConnectionTest {
     public void droppedConnectionClosesTheMachineScreen() throws Exception {
         MachineAdapterStandIn machine = MachineAdapterStandIn.type1("BT_ADAPTER_9", "00:11:22:33:44:09").install();
         ActivityController<MainActivity_> main = startAppWithBluetooth(machine);
-        final ConnectionActivity connection = connected(tapRow(main.get(), machine.getAddress()));
+        final ConnectionActivity connection = connected(tapRow(main.get(), machine.getAddress()), machine);
 
         machine.dropLink();
         AppDriver.waitFor(new Callable<Boolean>() {
@@ -149,8 +146,7 @@ public class MachineConnectionTest {
                 Intent intent = AppDriver.nextStarted(main.get(), ConnectionActivity_.class);
                 main.pause().stop();
                 MachineScreen s = MachineScreen.of(main, Robolectric.buildActivity(ConnectionActivity_.class, intent).setup());
-                connected(s.activity);
-                assertTrue(machine.isLinked());
+                connected(s.activity, machine);
 
                 if (way == 0) {
                     // The stand-in serves no machine data, so the connecting card stays up.
@@ -200,11 +196,13 @@ public class MachineConnectionTest {
                 AppDriver.nextStarted(main, ConnectionActivity_.class)).setup().get();
     }
 
-    private static ConnectionActivity connected(final ConnectionActivity connection) throws Exception {
+    /** Waits until both ends have the link: the app's state is CONNECTED and the adapter serves it. */
+    private static ConnectionActivity connected(final ConnectionActivity connection, final MachineAdapterStandIn machine)
+            throws Exception {
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return connection.canInterface.getConnectionState() == ConnectionState.CONNECTED;
+                return connection.canInterface.getConnectionState() == ConnectionState.CONNECTED && machine.isLinked();
             }
         });
         return connection;

@@ -32,6 +32,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The machine screen of the simulation, driven through its window the way a finger does: taps and
@@ -117,6 +118,16 @@ final class MachineScreen {
             }
         });
         return find(text);
+    }
+
+    /** Waits for the toast that an operation posts to the main thread when it has finished. */
+    void requireToast(final String text) throws Exception {
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /** The view in the rows of the machine's tree (not in a weld data view) that shows the text. */
