@@ -268,9 +268,16 @@ class JsonConfigBackupStorage implements ConfigBackupStorage {
 
         InputStream is = files.openInputStream(path);
         InputStreamReader isr = new InputStreamReader(is, charset);
-
-        Gson gson = new Gson();
-        return gson.fromJson(isr, dataClass);
+        try {
+            Gson gson = new Gson();
+            return gson.fromJson(isr, dataClass);
+        } finally {
+            try {
+                isr.close();
+            } catch (IOException e) {
+                logger.warn("Failed to close backup file {}.", path, e);
+            }
+        }
     }
 
     /**
