@@ -34,6 +34,7 @@ public class BackupList {
     */
    volatile List<BackupGroup> groups = Collections.emptyList();
    private Family family = Family.UNKNOWN;
+   private boolean familyConfigured = false;
    private BackupRestore restore;
 
    private final ConfigBackupStorage.Observer storageObserver = new ConfigBackupStorage.Observer() {
@@ -101,10 +102,11 @@ public class BackupList {
     * nothing. Both fields are compared by reference.
     */
    public void configure(final Family currentFamily, final BackupRestore restore) {
-      final boolean familyChanged = currentFamily != family;
+      final boolean familyChanged = !familyConfigured || currentFamily != family;
       final boolean restoreChanged = restore != this.restore;
       this.restore = restore;
       family = currentFamily;
+      familyConfigured = true;
       if (familyChanged) {
          refreshGroups(currentFamily);
       } else if (restoreChanged) {
