@@ -151,6 +151,7 @@ class OnlineSetupSession implements SetupSession
                 // False for a repeated report of a known device, which is then neither logged nor
                 // notified.
                 changed = devices.add(deviceInfo);
+                updateSupportedModes();
 
                 // isDeferred returns false, so this reduces to isUsableIn: only devices that
                 // support the current mode are listed.
@@ -183,6 +184,7 @@ class OnlineSetupSession implements SetupSession
             synchronized (stateLock)
             {
                 changed = devices.remove(deviceInfo);
+                updateSupportedModes();
 
                 if (!(changed && isDeferred()))
                 {
@@ -769,6 +771,15 @@ class OnlineSetupSession implements SetupSession
         final Set<Mode> modes = deviceInfo.getAllModes();
 
         return modes.contains(getMode());
+    }
+
+    private void updateSupportedModes()
+    {
+        supportedModes.clear();
+        for (DatabaseDeviceInfo deviceInfo : devices)
+        {
+            supportedModes.addAll(deviceInfo.getModes(modeSelection.isSelectionEnabled()));
+        }
     }
 
     final boolean isDeferred()
