@@ -235,7 +235,7 @@ public class Slider extends View {
         Map.Entry<Double, BigDecimal> above = steps.ceilingEntry(decimal);
 
         return below != null
-                && !(Math.abs(decimal - above.getKey()) < Math.abs(decimal - below.getKey()))
+                && (above == null || !(Math.abs(decimal - above.getKey()) < Math.abs(decimal - below.getKey())))
                 ? below.getValue() : above.getValue();
     }
 
@@ -463,7 +463,7 @@ public class Slider extends View {
             // A newly added finger becomes the followed pointer and the new reference point for
             // the slop check.
             case MotionEvent.ACTION_POINTER_DOWN:
-                int index = ev.getPointerCount() - 1;
+                int index = (ev.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 
                 touchX = ev.getX(index);
                 activePointerId = ev.getPointerId(index);
