@@ -184,8 +184,15 @@ class BluetoothCanConnection extends CanConnectionBase {
       }
 
       else {
-        logger.error("Failed to read from stream.");
-        disconnect(false);
+        boolean alreadyClosed;
+        synchronized (socketLock) {
+          alreadyClosed = socket == null;
+        }
+
+        if (!alreadyClosed) {
+          logger.error("Failed to read from stream.");
+          disconnect(false);
+        }
       }
 
       synchronized (socketLock) {
@@ -254,10 +261,16 @@ class BluetoothCanConnection extends CanConnectionBase {
       
       synchronized (connection.socketLock) {
         try {
-          connection.socket.connect();
+          if (connection.socket != null) {
+            connection.socket.connect();
+          }
         } catch (IOException e) {
           if (connection.socket != null) {
             logger.info(String.format("Could not connect to bluetooth device '%s'.", connection.address), e);
+            try {
+              connection.socket.close();
+            } catch (IOException closeError) {
+            }
           }
         }
 

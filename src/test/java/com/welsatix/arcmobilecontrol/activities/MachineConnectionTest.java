@@ -20,6 +20,7 @@ import android.os.Bundle;
 
 import com.welsatix.arcmobilecontrol.AppDriver;
 import com.welsatix.connection.MachineAdapterStandIn;
+import com.welsatix.core.can.CanInterface;
 import com.welsatix.core.can.CanInterface.ConnectionState;
 
 import java.util.concurrent.Callable;
@@ -147,6 +148,7 @@ public class MachineConnectionTest {
                 main.pause().stop();
                 MachineScreen s = MachineScreen.of(main, Robolectric.buildActivity(ConnectionActivity_.class, intent).setup());
                 connected(s.activity, machine);
+                CanInterface can = s.activity.canInterface;
 
                 if (way == 0) {
                     // The stand-in serves no machine data, so the connecting card stays up.
@@ -174,6 +176,19 @@ public class MachineConnectionTest {
                 MachineScreen.settle();
                 assertFalse(s.machineScreenStarted());
                 assertFalse(machine.isLinked());
+                // The read thread ends on the closed socket and leaves the user's disconnect in place.
+                AppDriver.waitFor(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                            if (thread.getClass().getName().equals("com.welsatix.connection.BluetoothCanConnection$ConnectionThread")) {
+                                return false;
+                            }
+                        }
+                        return true;
+                    }
+                });
+                assertEquals(ConnectionState.INTENTIONALLY_DISCONNECTED, can.getConnectionState());
             }
         }
     }
