@@ -1,6 +1,7 @@
 package com.welsatix.connection;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welsatix.core.file.Files;
 
 import java.io.IOException;
@@ -73,6 +74,10 @@ class BluetoothDeviceFilePersister implements BluetoothDevicePersister {
       }
 
       catch (IOException e) {
+        logger.error("Failed to load bluetooth devices.", e);
+      }
+
+      catch (JsonParseException e) {
         logger.error("Failed to load bluetooth devices.", e);
       }
     }
