@@ -41,7 +41,7 @@ class FileHandle {
     }
 
     private boolean maybeEqualsTo(final FileHandle other) {
-        return other.device == device && other.remoteHandle == remoteHandle && other.localHandle == localHandle;
+        return device.equals(other.device) && other.remoteHandle == remoteHandle && other.localHandle == localHandle;
     }
 
     @Override
