@@ -26,7 +26,7 @@ class KeFSMessageQueue implements KeBusMessageSink, KeFSMessageSource {
 	private final KeFSProtocol protocol;
 	private final RelativeTimeSource timeSource;
 	private final BlockingQueue<KeFSMessage> messages;
-	private boolean running = false;
+	private volatile boolean running = false;
 	
 	public KeFSMessageQueue(KeBusMessageSource source, KeFSProtocol protocol, RelativeTimeSource timeSource, 
 			KeBusDeviceIds ids, int capacity) {
@@ -117,7 +117,7 @@ class KeFSMessageQueue implements KeBusMessageSink, KeFSMessageSource {
 		}
 		
 		if (!this.messages.offer(message)) {
-			logger.error("Failed to add to queue: {}, message");
+			logger.error("Failed to add to queue: {}", message);
 		}
 	}
 
