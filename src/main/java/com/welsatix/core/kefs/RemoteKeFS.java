@@ -60,6 +60,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	 * Responses are matched on this handle, so two live instances must never hold the same value.
 	 */
 	private final byte localHandle;
+	private boolean pooledHandle;
 
 	/**
 	 * Uses the given handle as is, without taking it from the pool.
@@ -102,6 +103,7 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	@Inject
 	public RemoteKeFS(KeFSProtocol protocol, KeFSMessageSource messageSource, KeBusMessageTransmitter transmitter, RelativeTimeSource timeSource) {
 		this(protocol, messageSource, transmitter, timeSource, reserveLocalHandle());
+		this.pooledHandle = true;
 	}
 
 	/**
@@ -111,7 +113,9 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 	@Override
 	public void stop() {
 		synchronized (lock) {
-			releaseLocalHandle(localHandle);
+			if (!stopped && pooledHandle) {
+				releaseLocalHandle(localHandle);
+			}
 			stopped = true;
 		}
 	}
@@ -134,7 +138,12 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				FileHandle fileHandle = openFile(file, FileMode.READ);
 				// A length of -1 goes into the read request unchanged. The number of bytes
 				// actually received comes from the device's ack.
-				data = readFromHandle(fileHandle, (short) -1, listener);
+				try {
+					data = readFromHandle(fileHandle, (short) -1, listener);
+				} catch (KeFSException e) {
+					closeAfterFailure(fileHandle);
+					throw e;
+				}
 				closeFile(fileHandle);
 				LOG.trace("Reading {} completed, got {} bytes.", file, data.length);
 			} finally {
@@ -156,7 +165,12 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				// existing file is accepted, so its contents are overwritten.
 				createFile(file, data.length);
 				FileHandle fileHandle = openFile(file, FileMode.WRITE);
-				writeToHandle(fileHandle, data);
+				try {
+					writeToHandle(fileHandle, data);
+				} catch (KeFSException e) {
+					closeAfterFailure(fileHandle);
+					throw e;
+				}
 				closeFile(fileHandle);
 				LOG.trace("Writing {} completed, wrote {} bytes.", file, data.length);
 			} finally {
@@ -252,12 +266,13 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 				fileOpened = true;
 			} else if (isRetryableError(error) && retries > 0) {
 				retries--;
-				// Catching the exception clears the thread's interrupt flag, so an interrupt
-				// neither stops the retries nor stays visible to the caller.
+				// An interrupt ends the retries, and the thread's interrupt flag is set again so
+				// the caller can see it.
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
-					// retry anyway
+					Thread.currentThread().interrupt();
+					fail("Interrupted while opening " + file + ".", e);
 				}
 			} else if (error != Error.NO_ERROR) {
 				String format = String.format("Failed to open %s, error=%s.", file, error);
@@ -295,6 +310,14 @@ class RemoteKeFS implements Stoppable, KeFSDirect {
 		// The open ack is matched on this instance's local handle. The remote handle is taken from
 		// the ack itself.
 		return awaitResponse(KeFSAckMessage.class, KeBusCommand.FILE_OPEN_ACK, file.getDevice(), localHandle, 5000);
+	}
+
+	private void closeAfterFailure(FileHandle fileHandle) {
+		try {
+			closeFile(fileHandle);
+		} catch (KeFSException e) {
+			LOG.warn("Failed to close file after an error, {}.", fileHandle, e);
+		}
 	}
 
 	void closeFile(FileHandle handle) throws KeFSException {
