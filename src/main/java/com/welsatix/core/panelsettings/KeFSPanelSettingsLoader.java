@@ -44,8 +44,13 @@ public class KeFSPanelSettingsLoader {
         KeBusSubsystem subsystem = deviceInfo.getSubsystem();
         logger.info("Resetting subsystem {} panel settings to default", subsystem);
         SystemConfig defaultSystemConfig = createPanelSettings(deviceInfo);
-        // The freshly built default config overwrites the stored file.
-        savePanelSettings(subsystem, defaultSystemConfig);
+        try {
+            // The freshly built default config overwrites the stored file.
+            savePanelSettings(subsystem, defaultSystemConfig);
+        } finally {
+            // The default config is only needed for saving, so it and its monitor are not kept.
+            defaultSystemConfig.destroy();
+        }
     }
 
     public SystemConfig createPanelSettings(DatabaseDeviceInfo deviceInfo) throws PanelSettingsException {
