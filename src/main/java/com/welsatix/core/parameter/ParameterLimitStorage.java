@@ -37,9 +37,11 @@ public class ParameterLimitStorage<T> {
                 map.put(parameterName, CollectionFactory.<ParameterName>newArrayList());
             }
 
-            // Duplicates are not filtered. Storing the same key twice, or two keys that share both
-            // min and max, puts two names in one list. Then findLinked throws.
-            map.get(parameterName).add(linkedParameterName);
+            // Duplicates are filtered. Storing the same key twice, or two keys that share both
+            // min and max, keeps one entry per linked name.
+            if (!map.get(parameterName).contains(linkedParameterName)) {
+                map.get(parameterName).add(linkedParameterName);
+            }
         }
     }
 
