@@ -37,6 +37,12 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
 
     private final Object lock = new Object();
 
+    private Parameter$Observer curveObserver;
+
+    private Parameter$Observer wireFeedSpeedObserver;
+
+    private final Map<ParameterNameKnob, Parameter$Observer> knobObservers = CollectionFactory.newHashMap();
+
     // dynamically updated current values
     final Object valueLock = new Object();
 
@@ -88,6 +94,11 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
     @Override
     public void destroy() {
         clearFineTuningCalibrationPoint();
+        curveParameter.removeObserver(curveObserver);
+        wireFeedSpeedParameter.removeObserver(wireFeedSpeedObserver);
+        for (ParameterNameKnob knob : knobObservers.keySet()) {
+            knobParameters.get(knob).removeObserver(knobObservers.get(knob));
+        }
     }
 
     /**
@@ -179,7 +190,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
         // The cache is seeded before the observer is registered, so the first change is compared
         // against the real current curve.
         curve = getCurve();
-        curveParameter.addObserver(new Parameter$Observer() {
+        curveParameter.addObserver(curveObserver = new Parameter$Observer() {
             @Override
             public void onChanged() {
                 WeldingCurve newCurve = getCurve();
@@ -197,7 +208,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
 
     private void initWireFeedSpeed() {
         wireFeedSpeedValue = getWireFeedSpeed();
-        wireFeedSpeedParameter.addObserver(new Parameter$Observer() {
+        wireFeedSpeedParameter.addObserver(wireFeedSpeedObserver = new Parameter$Observer() {
 
             @Override
             public void onChanged() {
@@ -218,7 +229,7 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
         for (final ParameterNameKnob knob : knobParameters.keySet()) {
             final NumericParameter parameter = knobParameters.get(knob);
             knobValues.put(knob, parameter.getMinimumRaw());
-            parameter.addObserver(new Parameter$Observer() {
+            final Parameter$Observer observer = new Parameter$Observer() {
 
                 @Override
                 public void onChanged() {
@@ -232,7 +243,9 @@ class ParameterListCurveAccessContext extends AbstractCurveAccessWrapper impleme
                         notifyObservers();
                     }
                 }
-            });
+            };
+            knobObservers.put(knob, observer);
+            parameter.addObserver(observer);
         }
     }
 
