@@ -53,7 +53,7 @@ public class Parameter_secondary_string implements ParameterValueHolder {
         if (i == index.intValue() && byteIndex < backingArray.length) {
             // Stops after length characters or at the next terminator; the example above gives
             // "cd".
-            for (int j = 0; (j < length.intValue())
+            for (int j = 0; (j < length.intValue()) && (byteIndex + j < backingArray.length)
                     && (backingArray[(byteIndex + j)] != 0); j++) {
                 // Bytes above 0x7F sign-extend, so 0xE4 becomes char 0xFFE4.
                 sb.append((char) backingArray[(byteIndex + j)]);
