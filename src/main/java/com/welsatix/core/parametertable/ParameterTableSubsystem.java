@@ -380,12 +380,14 @@ class ParameterTableSubsystem implements ParameterTableDataSink, ParameterTableV
         notifyChanges(oldData, newData, ChangeSource.SELF);
     }
 
-    private void pauseBriefly() {
+    private void pauseBriefly() throws ParameterTableException {
         try {
             // A fixed 50 ms between retries.
             Thread.sleep(50);
         }
         catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
+            throw new ParameterTableException("Interrupted while retrying parameter table access.", ie);
         }
     }
 
