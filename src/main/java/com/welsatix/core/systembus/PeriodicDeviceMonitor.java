@@ -56,14 +56,18 @@ class PeriodicDeviceMonitor implements DeviceMonitor {
         // Allows only one schedule per monitor. A second start fails this assertion.
         Assert.assertNull(future, "Monitor started already.");
         LOG.debug("Start monitoring.");
-        // An initial delay of 0 runs the first poll at once. Fixed-rate runs never overlap, and if
-        // a poll throws, the executor cancels all later runs.
+        // An initial delay of 0 runs the first poll at once. Fixed-rate runs never overlap, and
+        // run logs a failed poll so that later runs still take place.
         future = executor.scheduleAtFixedRate(this, 0, periodMillis, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public void run() {
-        poll();
+        try {
+            poll();
+        } catch (RuntimeException e) {
+            LOG.error("Device poll failed.", e);
+        }
     }
 
     private void poll() {
