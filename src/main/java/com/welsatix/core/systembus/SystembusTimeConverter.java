@@ -38,6 +38,7 @@ class SystembusTimeConverter implements TimeConverter {
 			// toFullYear resets the calendar to now, so it must run before set. Both stay inside
 			// the lock that guards the shared calendar.
 			calendar.set(toFullYear(year), toMonthIndex(month), day, hours, minutes, seconds);
+			calendar.set(Calendar.MILLISECOND, 0);
 
 			return calendar.getTime();
 		}
