@@ -206,13 +206,14 @@ class ModeSelector implements ModeSelection
 
   private void pause(long millis)
   {
-    // An interrupt ends the sleep early, and changeMode continues straight to the notifications.
+    // An interrupt ends the sleep early and is kept set on the thread for the caller to see.
     try
     {
       Thread.sleep(millis);
     }
     catch (InterruptedException e)
     {
+      Thread.currentThread().interrupt();
     }
   }
 
