@@ -60,10 +60,10 @@ class WeldingMachineInformationProvider implements WeldingMachineInformation {
         // registered below.
         this.parameterTableAccess = parameterTableAccess;
         this.deviceInfoProvider = deviceInfoProvider;
+        powerSourceObservers = new ArrayList<WeldingMachineInformation$PowerSourceObserver>();
         deviceMonitor = deviceMonitors.createPowerSourceMonitor(2000);
         deviceMonitor.addObserver(deviceObserver);
         deviceMonitor.start();
-        powerSourceObservers = new ArrayList<WeldingMachineInformation$PowerSourceObserver>();
     }
 
     @Override
