@@ -53,7 +53,7 @@ public abstract class AbstractCharCheckInputFilter implements InputFilter
         if (source instanceof Spanned)
         {
             SpannableString sp = new SpannableString(sb);
-            TextUtils.copySpansFrom((Spanned)source, startCharSequence, sb.length(), null, sp, 0);
+            TextUtils.copySpansFrom((Spanned)source, startCharSequence, startCharSequence + sb.length(), null, sp, 0);
             return sp;
         }
         return sb;
