@@ -12,7 +12,9 @@ import android.view.animation.Transformation;
 public class Animations {
     public static void expand(final View view, final Animation.AnimationListener listener) {
         // Records the natural height before the view is forced down to zero.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int parentWidth = ((View) view.getParent()).getWidth();
+        view.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int finalHeight = view.getMeasuredHeight();
         // Starts from zero so the first frame doesn't flash at full height.
         view.getLayoutParams().height = 0;
