@@ -1026,7 +1026,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
                     MemoryChannel channel = holder.get();
 
                     String name = channelDisplayName(channel);
-                    channels.add(new ChannelOption(channel.getNumber(), name, channel.isModified()));
+                    channels.add(new ChannelOption(channel.getNumber(), name, channel.isEmpty()));
                 }
             }
         }
@@ -1038,7 +1038,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
         // Empty channels always show the base short name, whatever name they hold. A non-empty
         // channel whose name is blank after trimming gets the numbered placeholder.
         String name = channel.getName().trim();
-        if (channel.isModified()) {
+        if (channel.isEmpty()) {
             name = getString(R.string.channel_base_short);
         } else {
             if (name.isEmpty()) {
@@ -1461,7 +1461,7 @@ public class ConnectionActivity extends BaseActivity implements BackupRestore, O
                     MemoryChannel channel = selected.get();
                     // An empty target is restored at once. An occupied one first asks for
                     // confirmation, naming the channel that will be overwritten.
-                    if (channel.isModified()) {
+                    if (channel.isEmpty()) {
                         activity.applyMemoryChannelBackup(backupId, channelNumber);
                     } else {
                         String targetName = activity.channelDisplayName(channel);

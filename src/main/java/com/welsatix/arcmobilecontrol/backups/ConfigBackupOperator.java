@@ -48,7 +48,7 @@ class ConfigBackupOperator implements ConfigBackupOperations {
 
         MemoryChannel channel = holder.get();
 
-        if (channel.isModified()) {
+        if (channel.isEmpty()) {
             throw new BackupException("Cannot backup empty channel.");
         }
         // The family and device type id are stored with the backup, so a later restore can be

@@ -161,10 +161,10 @@ public class MemoryChannelTreeNode extends InflatingTreeNode<MemoryChannelHeader
      */
     final void updateButtons() {
         if (isInflated()) {
-            boolean modified = getModel().isModified();
+            boolean empty = getModel().isEmpty();
             MemoryChannelHeaderWrapper view = requireView();
-            view.setButtonEnabled(copyButton, !modified);
-            view.setButtonEnabled(clearButton, !modified);
+            view.setButtonEnabled(copyButton, !empty);
+            view.setButtonEnabled(clearButton, !empty);
         }
     }
 

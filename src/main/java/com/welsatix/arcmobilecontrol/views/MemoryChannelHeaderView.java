@@ -120,8 +120,8 @@ public class MemoryChannelHeaderView extends LinearLayout implements TreeNodeVie
 
     /**
      * Shows the channel's current number, name and process. The lock and save marks belong to a
-     * restore in progress (focus, hide); MemoryChannel's isReadOnly and isModified report the
-     * WiseFusion and empty flags, not a lock or a pending save.
+     * restore in progress (focus, hide); MemoryChannel's isReadOnly reports the
+     * WiseFusion flag, not a lock.
      */
     public void refreshHeader() {
         channelNumberText.setText(String.valueOf(model.getNumber()));

@@ -42,5 +42,5 @@ public interface MemoryChannel extends Destroyable, ParameterSet {
      * @return True while the channel is empty: it holds defaults set by setUsingDefaults(true) and
      *         has not been edited or renamed since. Local edits are found by updateFromFile.
      */
-    boolean isModified();
+    boolean isEmpty();
 }

@@ -150,7 +150,7 @@ class RealMemoryChannel extends AbstractParameterSet implements MemoryChannel {
     }
 
     @Override
-    public boolean isModified() {
+    public boolean isEmpty() {
         return empty;
     }
 

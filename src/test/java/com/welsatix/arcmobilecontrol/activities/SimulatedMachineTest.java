@@ -117,16 +117,16 @@ public class SimulatedMachineTest {
         MemoryChannelHolder holder = session.getMemoryChannels().get(0);
         assertEquals(new ChannelId(User.USER_1, 0), holder.getChannelId());
         // USER_1 has no stored channels in the simulation data, so its channels are defaults.
-        assertTrue(holder.get().isModified());
+        assertTrue(holder.get().isEmpty());
     }
 
     @Test
     public void storedAndDefaultChannelsLoadAndAnEditIsSaved() throws Exception {
         MemoryChannelHolder stored = session.getMemoryChannels().get(0);
         assertEquals("Fe 1.2 MIG", stored.get().getName().trim());
-        assertFalse(stored.get().isModified());
+        assertFalse(stored.get().isEmpty());
         MemoryChannelHolder unstored = session.getMemoryChannels().get(5);
-        assertTrue(unstored.get().isModified());
+        assertTrue(unstored.get().isEmpty());
         // A default channel that nobody edited is not saved.
         assertFalse(unstored.hasChanges());
 
@@ -153,7 +153,7 @@ public class SimulatedMachineTest {
                 return !keFS.exists(file);
             }
         });
-        assertTrue(session.getMemoryChannels().get(1).get().isModified());
+        assertTrue(session.getMemoryChannels().get(1).get().isEmpty());
     }
 
     @Test
@@ -163,7 +163,7 @@ public class SimulatedMachineTest {
             @Override
             public Boolean call() {
                 // The session is refreshed after the clear, so channel 0 comes back as a default.
-                return session.getMemoryChannels().get(0).get().isModified();
+                return session.getMemoryChannels().get(0).get().isEmpty();
             }
         });
         assertTrue(graph.get(KeFS.class).listFiles(session.getDeviceInfo().getDeviceId()).length > 0);
@@ -180,7 +180,7 @@ public class SimulatedMachineTest {
             @Override
             public Boolean call() {
                 return numeric(session.getSystemConfig().get(), ParameterNamePanelSettings.WeldingCableLength)
-                        .getMinimum().intValue() == 10 && session.getMemoryChannels().get(0).get().isModified();
+                        .getMinimum().intValue() == 10 && session.getMemoryChannels().get(0).get().isEmpty();
             }
         });
     }
