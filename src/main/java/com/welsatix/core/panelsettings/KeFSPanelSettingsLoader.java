@@ -62,8 +62,8 @@ public class KeFSPanelSettingsLoader {
         try {
             systemConfig = this.panelSettingsFactory.create(deviceInfo, sourceMonitor);
             logger.info("Panel settings created.");
-        } catch (ParameterConversionException e2) {
-            logAndThrow("Failed to convert parameter in panel settings file.", e2);
+        } catch (ParameterConversionException e) {
+            logAndThrow("Failed to convert parameter in panel settings file.", e);
         } finally {
             // The monitor is only kept by a successfully created config
             if (systemConfig == null) {
@@ -86,10 +86,10 @@ public class KeFSPanelSettingsLoader {
         try {
             systemConfig = this.panelSettingsFactory.createFromBytes(data, deviceInfo, sourceMonitor);
             logger.info("Panel settings loaded.");
-        } catch (ParameterConversionException e2) {
-            logAndThrow("Failed to convert parameter in panel settings file.", e2);
-        } catch (ParseException e3) {
-            logAndThrow("Failed to parse panel settings data.", e3);
+        } catch (ParameterConversionException e) {
+            logAndThrow("Failed to convert parameter in panel settings file.", e);
+        } catch (ParseException e) {
+            logAndThrow("Failed to parse panel settings data.", e);
         } finally {
             // The finally block also covers unchecked exceptions from the factory, since
             // systemConfig is still null then.
@@ -107,8 +107,8 @@ public class KeFSPanelSettingsLoader {
         try {
             this.keFS.write(panelSettingsFile, saveData);
             logger.info("Panel settings saved.");
-        } catch (KeFSException e2) {
-            logAndThrow("Failed to write panel settings file with KeFS.", e2);
+        } catch (KeFSException e) {
+            logAndThrow("Failed to write panel settings file with KeFS.", e);
         }
     }
 
@@ -127,10 +127,10 @@ public class KeFSPanelSettingsLoader {
     public void applyPanelSettingsData(SystemConfig systemConfig, byte[] data) throws PanelSettingsException {
         try {
             systemConfig.loadData(data);
-        } catch (ParseException e2) {
-            logAndThrow("Failed to parse panel settings data.", e2);
-        } catch (ParameterConversionException e3) {
-            logAndThrow("Failed to convert parameter in panel settings file.", e3);
+        } catch (ParseException e) {
+            logAndThrow("Failed to parse panel settings data.", e);
+        } catch (ParameterConversionException e) {
+            logAndThrow("Failed to convert parameter in panel settings file.", e);
         }
     }
 
