@@ -44,16 +44,16 @@ public class MemoryChannelTreeNode extends InflatingTreeNode<MemoryChannelHeader
      * The buttons are fields so that updateButtons can address the same instances that
      * onViewInflated passes to setButtons.
      */
-    private final SwipeMenuWrapper.ButtonDefinition copyButton = new MemoryChannelTreeNode$1(this);
+    private final SwipeMenuWrapper.ButtonDefinition copyButton = new MemoryChannelTreeNode$CopyButton(this);
 
-    private final SwipeMenuWrapper.ButtonDefinition editButton = new MemoryChannelTreeNode$2(this);
+    private final SwipeMenuWrapper.ButtonDefinition editButton = new MemoryChannelTreeNode$EditButton(this);
 
-    private final SwipeMenuWrapper.ButtonDefinition clearButton = new MemoryChannelTreeNode$3(this);
+    private final SwipeMenuWrapper.ButtonDefinition clearButton = new MemoryChannelTreeNode$ClearButton(this);
 
     /**
      * This is one instance, so destroy removes exactly the observer that onViewInflated added.
      */
-    private final ParameterSet.Observer parameterObserver = new MemoryChannelTreeNode$4(this);
+    private final ParameterSet.Observer parameterObserver = new MemoryChannelTreeNode$ParameterSetObserver(this);
     
 
     public MemoryChannelTreeNode(LayoutInflater inflater, FragmentHost fragmentHost,

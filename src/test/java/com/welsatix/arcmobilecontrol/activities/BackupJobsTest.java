@@ -50,7 +50,7 @@ public class BackupJobsTest {
         BackupScreen screen = BackupScreen.start();
         screen.chooseWireFeeder(3);
 
-        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$1");
+        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$CopyButton");
         View row = screen.waitForBackupRow(MemoryChannelBackupView.class);
         row.findViewById(R.id.backupHeader).performClick();
 
@@ -96,7 +96,7 @@ public class BackupJobsTest {
     @Test
     public void memoryChannelBackupIsRestoredOntoAChosenOccupiedChannel() throws Exception {
         BackupScreen screen = BackupScreen.start();
-        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$1");
+        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$CopyButton");
 
         screen.restore(screen.waitForBackupRow(MemoryChannelBackupView.class));
         screen.chooseTarget(1);

@@ -91,7 +91,7 @@ public class BackupRulesTest {
     @Test
     public void cancelledConfirmationLeavesTheChannelAsItWas() throws Exception {
         BackupScreen screen = BackupScreen.start();
-        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$1");
+        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$CopyButton");
         MemoryChannelHolder target = screen.activity.setupSession.getMemoryChannels().get(1);
         byte[] before = target.getData();
 
@@ -108,7 +108,7 @@ public class BackupRulesTest {
     @Test
     public void emptyTargetChannelIsRestoredWithoutConfirmation() throws Exception {
         BackupScreen screen = BackupScreen.start();
-        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$1");
+        screen.pressSwipeButton("Fe 1.2 MIG", "MemoryChannelTreeNode$CopyButton");
 
         screen.restore(screen.waitForBackupRow(MemoryChannelBackupView.class));
         assertEquals("Empty", screen.targetName(3));

@@ -7,11 +7,11 @@ import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper;
 /**
  * Runs on the node's executor after the copy button was pressed.
  */
-class MemoryChannelTreeNode$1$1 implements Runnable {
-	final MemoryChannelTreeNode$1 outer;
+class MemoryChannelTreeNode$CopyButton$CopyTask implements Runnable {
+	final MemoryChannelTreeNode$CopyButton outer;
 	final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback;
 
-	MemoryChannelTreeNode$1$1(final MemoryChannelTreeNode$1 outer,
+	MemoryChannelTreeNode$CopyButton$CopyTask(final MemoryChannelTreeNode$CopyButton outer,
 			final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback) {
 		super();
 		this.outer = outer;

@@ -6,10 +6,10 @@ import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.Act
 /**
  * Edit button. It closes the swipe state and refreshes the header.
  */
-class MemoryChannelTreeNode$2 implements SwipeMenuWrapper.ButtonDefinition {
+class MemoryChannelTreeNode$EditButton implements SwipeMenuWrapper.ButtonDefinition {
 	final MemoryChannelTreeNode node;
 
-	MemoryChannelTreeNode$2(final MemoryChannelTreeNode memoryChannelTreeNode) {
+	MemoryChannelTreeNode$EditButton(final MemoryChannelTreeNode memoryChannelTreeNode) {
 		super();
 		node = memoryChannelTreeNode;
 	}

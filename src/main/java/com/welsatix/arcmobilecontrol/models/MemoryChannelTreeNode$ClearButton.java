@@ -7,10 +7,10 @@ import com.welsatix.fragments.ConfirmationDialogFragment$Builder;
 /**
  * Clear button. It only asks for confirmation, and the clearing happens in ConfirmClearListener.
  */
-class MemoryChannelTreeNode$3 implements SwipeMenuWrapper.ButtonDefinition {
+class MemoryChannelTreeNode$ClearButton implements SwipeMenuWrapper.ButtonDefinition {
 	final MemoryChannelTreeNode node;
 
-	MemoryChannelTreeNode$3(final MemoryChannelTreeNode memoryChannelTreeNode) {
+	MemoryChannelTreeNode$ClearButton(final MemoryChannelTreeNode memoryChannelTreeNode) {
 		super();
 		node = memoryChannelTreeNode;
 	}

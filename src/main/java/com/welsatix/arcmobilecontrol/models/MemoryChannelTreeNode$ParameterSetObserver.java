@@ -2,10 +2,10 @@ package com.welsatix.arcmobilecontrol.models;
 
 import com.welsatix.core.parameterset.ParameterSet;
 
-class MemoryChannelTreeNode$4 implements ParameterSet.Observer {
+class MemoryChannelTreeNode$ParameterSetObserver implements ParameterSet.Observer {
 	final MemoryChannelTreeNode node;
 
-	MemoryChannelTreeNode$4(final MemoryChannelTreeNode memoryChannelTreeNode) {
+	MemoryChannelTreeNode$ParameterSetObserver(final MemoryChannelTreeNode memoryChannelTreeNode) {
 		super();
 		node = memoryChannelTreeNode;
 	}
@@ -20,6 +20,6 @@ class MemoryChannelTreeNode$4 implements ParameterSet.Observer {
 	@Override
 	public void onReset() {
 		// View.post moves the update onto the view's UI thread.
-		node.requireView().post(new MemoryChannelTreeNode$4$1(this));
+		node.requireView().post(new MemoryChannelTreeNode$ParameterSetObserver$UpdateButtonsTask(this));
 	}
 }

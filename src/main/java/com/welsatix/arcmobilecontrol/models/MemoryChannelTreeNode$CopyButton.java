@@ -6,10 +6,10 @@ import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.Act
 /**
  * Copy button. The save itself runs on the executor.
  */
-class MemoryChannelTreeNode$1 implements SwipeMenuWrapper.ButtonDefinition {
+class MemoryChannelTreeNode$CopyButton implements SwipeMenuWrapper.ButtonDefinition {
 	final MemoryChannelTreeNode node;
 
-	MemoryChannelTreeNode$1(final MemoryChannelTreeNode memoryChannelTreeNode) {
+	MemoryChannelTreeNode$CopyButton(final MemoryChannelTreeNode memoryChannelTreeNode) {
 		super();
 		node = memoryChannelTreeNode;
 	}
@@ -31,6 +31,6 @@ class MemoryChannelTreeNode$1 implements SwipeMenuWrapper.ButtonDefinition {
 		this.node.operations.onCopyStarted();
 		actionCallback.expand();
 		// The save does not block the calling thread.
-		this.node.executor.execute(new MemoryChannelTreeNode$1$1(this, actionCallback));
+		this.node.executor.execute(new MemoryChannelTreeNode$CopyButton$CopyTask(this, actionCallback));
 	}
 }
