@@ -81,7 +81,7 @@ public class SubsystemSelectionTreeNode extends InflatingTreeNode<OptionParamete
         view.setPadding(0, indented ? view.getResources().getDimensionPixelSize(R.dimen.parameter_indent) : 0, 0, 0);
 
         // A new button instance is created on every inflation.
-        view.setButtons(Arrays.<SwipeMenuWrapper.ButtonDefinition> asList(new SubsystemSelectionTreeNode$1(this)));
+        view.setButtons(Arrays.<SwipeMenuWrapper.ButtonDefinition> asList(new SubsystemSelectionTreeNode$CopyButton(this)));
         swipeMenuManager.openMenu(view);
     }
 

@@ -80,7 +80,7 @@ public class BackupJobsTest {
         BackupScreen screen = BackupScreen.start();
         screen.chooseWireFeeder(3);
 
-        screen.pressSwipeButton("Wire feeder 3", "SubsystemSelectionTreeNode$1");
+        screen.pressSwipeButton("Wire feeder 3", "SubsystemSelectionTreeNode$CopyButton");
         View row = screen.waitForBackupRow(WireFeederBackupView.class);
         row.findViewById(R.id.backupHeader).performClick();
 
@@ -129,7 +129,7 @@ public class BackupJobsTest {
     @Test
     public void wireFeederBackupIsRestored() throws Exception {
         BackupScreen screen = BackupScreen.start();
-        screen.pressSwipeButton("Wire feeder 1", "SubsystemSelectionTreeNode$1");
+        screen.pressSwipeButton("Wire feeder 1", "SubsystemSelectionTreeNode$CopyButton");
         View row = screen.waitForBackupRow(WireFeederBackupView.class);
         final List<MemoryChannelHolder> channels = screen.activity.setupSession.getMemoryChannels();
         channels.get(1).setData(channels.get(0).getData());

@@ -7,11 +7,11 @@ import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper;
 /**
  * Runs on the node's executor after the copy button was pressed.
  */
-class SubsystemSelectionTreeNode$1$1 implements Runnable {
-	final SubsystemSelectionTreeNode$1 outer;
+class SubsystemSelectionTreeNode$CopyButton$CopyTask implements Runnable {
+	final SubsystemSelectionTreeNode$CopyButton outer;
 	final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback;
 
-	SubsystemSelectionTreeNode$1$1(final SubsystemSelectionTreeNode$1 outer,
+	SubsystemSelectionTreeNode$CopyButton$CopyTask(final SubsystemSelectionTreeNode$CopyButton outer,
 			final SwipeMenuWrapper.ButtonDefinition.ActionCallback callback) {
 		super();
 		this.outer = outer;

@@ -6,10 +6,10 @@ import com.welsatix.arcmobilecontrol.views.SwipeMenuWrapper.ButtonDefinition.Act
 /**
  * The only swipe button on a subsystem row. The work runs on the executor.
  */
-class SubsystemSelectionTreeNode$1 implements SwipeMenuWrapper.ButtonDefinition {
+class SubsystemSelectionTreeNode$CopyButton implements SwipeMenuWrapper.ButtonDefinition {
 	final SubsystemSelectionTreeNode node;
 
-	SubsystemSelectionTreeNode$1(final SubsystemSelectionTreeNode subsystemSelectionTreeNode) {
+	SubsystemSelectionTreeNode$CopyButton(final SubsystemSelectionTreeNode subsystemSelectionTreeNode) {
 		super();
 		node = subsystemSelectionTreeNode;
 	}
@@ -30,6 +30,6 @@ class SubsystemSelectionTreeNode$1 implements SwipeMenuWrapper.ButtonDefinition 
 		node.operations.onCopyStarted();
 		actionCallback.expand();
 		// The load does not block the calling thread.
-		node.executor.execute(new SubsystemSelectionTreeNode$1$1(this, actionCallback));
+		node.executor.execute(new SubsystemSelectionTreeNode$CopyButton$CopyTask(this, actionCallback));
 	}
 }
