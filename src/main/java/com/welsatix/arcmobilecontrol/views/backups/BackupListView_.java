@@ -52,7 +52,7 @@ public final class BackupListView_ extends BackupListView implements HasViews {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.rebuildGroups();
         } else {
-            mainHandler.post(new BackupListView_$1(this));
+            mainHandler.post(new BackupListView_$RebuildGroupsTask(this));
         }
     }
 
@@ -61,7 +61,7 @@ public final class BackupListView_ extends BackupListView implements HasViews {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.onSystemSettingsChanged(backup);
         } else {
-            mainHandler.post(new BackupListView_$2(this, backup));
+            mainHandler.post(new BackupListView_$SystemSettingsChangedTask(this, backup));
         }
     }
 
@@ -70,7 +70,7 @@ public final class BackupListView_ extends BackupListView implements HasViews {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.onMemoryChannelChanged(backup);
         } else {
-            mainHandler.post(new BackupListView_$3(this, backup));
+            mainHandler.post(new BackupListView_$MemoryChannelChangedTask(this, backup));
         }
     }
 
@@ -79,7 +79,7 @@ public final class BackupListView_ extends BackupListView implements HasViews {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.onBackupChanged(backup);
         } else {
-            mainHandler.post(new BackupListView_$4(this, backup));
+            mainHandler.post(new BackupListView_$BackupChangedTask(this, backup));
         }
     }
 
@@ -88,7 +88,7 @@ public final class BackupListView_ extends BackupListView implements HasViews {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.onWireFeederChanged(backup);
         } else {
-            mainHandler.post(new BackupListView_$5(this, backup));
+            mainHandler.post(new BackupListView_$WireFeederChangedTask(this, backup));
         }
     }
 

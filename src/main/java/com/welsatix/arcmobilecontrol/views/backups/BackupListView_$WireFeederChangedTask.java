@@ -2,12 +2,12 @@ package com.welsatix.arcmobilecontrol.views.backups;
 
 import com.welsatix.arcmobilecontrol.backups.WireFeederBackup;
 
-class BackupListView_$5 implements Runnable {
+class BackupListView_$WireFeederChangedTask implements Runnable {
   final BackupListView_ view;
 
   final WireFeederBackup backup;
 
-  BackupListView_$5(final BackupListView_ view, final WireFeederBackup backup) {
+  BackupListView_$WireFeederChangedTask(final BackupListView_ view, final WireFeederBackup backup) {
     this.view = view;
     this.backup = backup;
   }

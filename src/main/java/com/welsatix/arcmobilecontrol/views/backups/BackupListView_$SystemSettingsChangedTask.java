@@ -2,7 +2,7 @@ package com.welsatix.arcmobilecontrol.views.backups;
 
 import com.welsatix.arcmobilecontrol.backups.SystemSettingsBackup;
 
-class BackupListView_$2 implements Runnable {
+class BackupListView_$SystemSettingsChangedTask implements Runnable {
   final BackupListView_ view;
 
   /**
@@ -10,7 +10,7 @@ class BackupListView_$2 implements Runnable {
    */
   final SystemSettingsBackup backup;
 
-  BackupListView_$2(final BackupListView_ view,
+  BackupListView_$SystemSettingsChangedTask(final BackupListView_ view,
       final SystemSettingsBackup backup) {
     this.view = view;
     this.backup = backup;

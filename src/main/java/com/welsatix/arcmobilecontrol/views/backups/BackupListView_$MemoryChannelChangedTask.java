@@ -2,12 +2,12 @@ package com.welsatix.arcmobilecontrol.views.backups;
 
 import com.welsatix.arcmobilecontrol.backups.MemoryChannelBackup;
 
-class BackupListView_$3 implements Runnable {
+class BackupListView_$MemoryChannelChangedTask implements Runnable {
   final BackupListView_ view;
 
   final MemoryChannelBackup backup;
 
-  BackupListView_$3(final BackupListView_ view,
+  BackupListView_$MemoryChannelChangedTask(final BackupListView_ view,
       final MemoryChannelBackup backup) {
     this.view = view;
     this.backup = backup;

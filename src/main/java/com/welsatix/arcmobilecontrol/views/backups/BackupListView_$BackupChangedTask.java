@@ -2,12 +2,12 @@ package com.welsatix.arcmobilecontrol.views.backups;
 
 import com.welsatix.arcmobilecontrol.backups.Backup;
 
-class BackupListView_$4 implements Runnable {
+class BackupListView_$BackupChangedTask implements Runnable {
   final BackupListView_ view;
 
   final Backup backup;
 
-  BackupListView_$4(final BackupListView_ view, final Backup backup) {
+  BackupListView_$BackupChangedTask(final BackupListView_ view, final Backup backup) {
     this.view = view;
     this.backup = backup;
   }
