@@ -37,7 +37,7 @@ public class ApplicationControl {
 	 */
 	public void stopAll() {
 		// Stops run on a new thread, so stopAll returns before any stop call finishes.
-		Runnable stop = new ApplicationControl$1(this);
+		Runnable stop = new ApplicationControl$StopAllTask(this);
 
 		new Thread(stop).start();
 	}
@@ -47,7 +47,7 @@ public class ApplicationControl {
 	 */
 	public void startAll() {
 		// startAll returns at once; startables run in turn on one new thread.
-		Runnable start = new ApplicationControl$2(this);
+		Runnable start = new ApplicationControl$StartAllTask(this);
 
 		new Thread(start).start();
 	}

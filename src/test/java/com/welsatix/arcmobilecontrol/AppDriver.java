@@ -46,7 +46,7 @@ public final class AppDriver {
             Field graphs = ArcMobileControlApplication.class.getDeclaredField("graphs");
             graphs.setAccessible(true);
             // stopAll's own runnable, run here rather than on the thread that stopAll starts
-            Constructor<?> stopAll = Class.forName(ApplicationControl.class.getName() + "$1")
+            Constructor<?> stopAll = Class.forName(ApplicationControl.class.getName() + "$StopAllTask")
                     .getDeclaredConstructor(ApplicationControl.class);
             stopAll.setAccessible(true);
             Map<?, ?> stored = (Map<?, ?>) graphs.get(app);

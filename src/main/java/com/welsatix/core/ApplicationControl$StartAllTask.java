@@ -1,9 +1,9 @@
 package com.welsatix.core;
 
-class ApplicationControl$2 implements Runnable {
+class ApplicationControl$StartAllTask implements Runnable {
 	final ApplicationControl control;
 
-	ApplicationControl$2(ApplicationControl control) {
+	ApplicationControl$StartAllTask(ApplicationControl control) {
 		this.control = control;
 	}
 

@@ -1,9 +1,9 @@
 package com.welsatix.core;
 
-class ApplicationControl$1 implements Runnable {
+class ApplicationControl$StopAllTask implements Runnable {
 	final ApplicationControl control;
 
-	ApplicationControl$1(ApplicationControl control) {
+	ApplicationControl$StopAllTask(ApplicationControl control) {
 		this.control = control;
 	}
 
