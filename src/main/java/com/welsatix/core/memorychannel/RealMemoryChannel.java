@@ -65,16 +65,16 @@ class RealMemoryChannel extends AbstractParameterSet implements MemoryChannel {
         this.empty = empty;
         createName();
         
-        curveParameter.addObserver(new RealMemoryChannel$1(this));
+        curveParameter.addObserver(new RealMemoryChannel$CurveObserver(this));
         
-        processParameter.addObserver(new RealMemoryChannel$2(this));
+        processParameter.addObserver(new RealMemoryChannel$ProcessObserver(this));
         
         if(fusionParameter != null) {
-            fusionParameter.addObserver(new RealMemoryChannel$3(this));
+            fusionParameter.addObserver(new RealMemoryChannel$FusionObserver(this));
         }
         
         if(penetrationParameter != null) {
-            penetrationParameter.addObserver(new RealMemoryChannel$4(this));
+            penetrationParameter.addObserver(new RealMemoryChannel$PenetrationObserver(this));
         }
     }
 

@@ -3,13 +3,12 @@ package com.welsatix.core.memorychannel;
 import com.welsatix.core.parameter.Parameter$Observer;
 
 /**
- * Registered on the optional penetration flag; any change to it becomes a reload of the whole
- * channel.
+ * Registered on the process parameter; any process change becomes a reload of the whole channel.
  */
-class RealMemoryChannel$4 implements Parameter$Observer {
+class RealMemoryChannel$ProcessObserver implements Parameter$Observer {
     final RealMemoryChannel channel;
 
-    RealMemoryChannel$4(RealMemoryChannel channel) {
+    RealMemoryChannel$ProcessObserver(RealMemoryChannel channel) {
         this.channel = channel;
     }
 

@@ -3,12 +3,12 @@ package com.welsatix.core.memorychannel;
 import com.welsatix.core.parameter.Parameter$Observer;
 
 /**
- * Registered on the process parameter; any process change becomes a reload of the whole channel.
+ * Registered on the optional fusion flag; any change to it becomes a reload of the whole channel.
  */
-class RealMemoryChannel$2 implements Parameter$Observer {
+class RealMemoryChannel$FusionObserver implements Parameter$Observer {
     final RealMemoryChannel channel;
 
-    RealMemoryChannel$2(RealMemoryChannel channel) {
+    RealMemoryChannel$FusionObserver(RealMemoryChannel channel) {
         this.channel = channel;
     }
 

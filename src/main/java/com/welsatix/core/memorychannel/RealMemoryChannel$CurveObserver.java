@@ -5,10 +5,10 @@ import com.welsatix.core.parameter.Parameter$Observer;
 /**
  * Registered on the curve parameter; any curve change becomes a reload of the whole channel.
  */
-class RealMemoryChannel$1 implements Parameter$Observer {
+class RealMemoryChannel$CurveObserver implements Parameter$Observer {
     final RealMemoryChannel channel;
 
-    RealMemoryChannel$1(RealMemoryChannel channel) {
+    RealMemoryChannel$CurveObserver(RealMemoryChannel channel) {
         this.channel = channel;
     }
 

@@ -3,12 +3,13 @@ package com.welsatix.core.memorychannel;
 import com.welsatix.core.parameter.Parameter$Observer;
 
 /**
- * Registered on the optional fusion flag; any change to it becomes a reload of the whole channel.
+ * Registered on the optional penetration flag; any change to it becomes a reload of the whole
+ * channel.
  */
-class RealMemoryChannel$3 implements Parameter$Observer {
+class RealMemoryChannel$PenetrationObserver implements Parameter$Observer {
     final RealMemoryChannel channel;
 
-    RealMemoryChannel$3(RealMemoryChannel channel) {
+    RealMemoryChannel$PenetrationObserver(RealMemoryChannel channel) {
         this.channel = channel;
     }
 
