@@ -30,9 +30,9 @@ public class MinMaxNumericParameter extends AbstractParameter implements Numeric
 
   // Forwards changes of the wrapped parameters to the observers of this parameter.
   private void registerObservers() {
-    minParameter.addObserver(new MinMaxNumericParameter$1(this));
-    maxParameter.addObserver(new MinMaxNumericParameter$2(this));
-    thirdParameter.addObserver(new MinMaxNumericParameter$3(this));
+    minParameter.addObserver(new MinMaxNumericParameter$MinParameterObserver(this));
+    maxParameter.addObserver(new MinMaxNumericParameter$MaxParameterObserver(this));
+    thirdParameter.addObserver(new MinMaxNumericParameter$ThirdParameterObserver(this));
   }
 
   // <editor-fold defaultstate="collapsed" desc="Getters and setters that delegate to single parameter">

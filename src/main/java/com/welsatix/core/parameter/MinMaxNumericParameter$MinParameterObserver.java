@@ -1,8 +1,8 @@
 package com.welsatix.core.parameter;
 
-class MinMaxNumericParameter$2 implements Parameter$Observer {
+class MinMaxNumericParameter$MinParameterObserver implements Parameter$Observer {
 
-	MinMaxNumericParameter$2(MinMaxNumericParameter minMaxParameter) {
+	MinMaxNumericParameter$MinParameterObserver(MinMaxNumericParameter minMaxParameter) {
 		parameter = minMaxParameter;
 	}
 

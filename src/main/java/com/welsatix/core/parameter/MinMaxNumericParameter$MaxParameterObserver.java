@@ -1,8 +1,8 @@
 package com.welsatix.core.parameter;
 
-class MinMaxNumericParameter$3 implements Parameter$Observer {
+class MinMaxNumericParameter$MaxParameterObserver implements Parameter$Observer {
 
-	MinMaxNumericParameter$3(MinMaxNumericParameter minMaxParameter) {
+	MinMaxNumericParameter$MaxParameterObserver(MinMaxNumericParameter minMaxParameter) {
 		parameter = minMaxParameter;
 	}
 

@@ -1,8 +1,8 @@
 package com.welsatix.core.parameter;
 
-class MinMaxNumericParameter$1 implements Parameter$Observer {
+class MinMaxNumericParameter$ThirdParameterObserver implements Parameter$Observer {
 
-	MinMaxNumericParameter$1(MinMaxNumericParameter minMaxParameter) {
+	MinMaxNumericParameter$ThirdParameterObserver(MinMaxNumericParameter minMaxParameter) {
 		parameter = minMaxParameter;
 	}
 
