@@ -84,10 +84,10 @@ public final class ConfirmationDialogFragment_ extends ConfirmationDialogFragmen
         titleView = (TextView) hasViews.internalFindViewById(2131165243);
         confirmButton = (TextView) hasViews.internalFindViewById(2131165248);
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new ConfirmationDialogFragment_$1(this));
+            cancelButton.setOnClickListener(new ConfirmationDialogFragment_$CancelClickListener(this));
         }
         if (confirmButton != null) {
-            confirmButton.setOnClickListener(new ConfirmationDialogFragment_$2(this));
+            confirmButton.setOnClickListener(new ConfirmationDialogFragment_$ConfirmClickListener(this));
         }
         // Must follow every lookup, since applyBuilder writes to all the bound views.
         applyBuilder();

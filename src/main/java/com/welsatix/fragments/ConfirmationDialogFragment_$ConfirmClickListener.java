@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards confirm-button clicks to the fragment it holds.
  */
-class ConfirmationDialogFragment_$2 implements View.OnClickListener {
+class ConfirmationDialogFragment_$ConfirmClickListener implements View.OnClickListener {
     final ConfirmationDialogFragment_ fragment;
 
-    ConfirmationDialogFragment_$2(final ConfirmationDialogFragment_ confirmationDialogFragment_) {
+    ConfirmationDialogFragment_$ConfirmClickListener(final ConfirmationDialogFragment_ confirmationDialogFragment_) {
         this.fragment = confirmationDialogFragment_;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards cancel-button clicks to the fragment it holds.
  */
-class ConfirmationDialogFragment_$1 implements View.OnClickListener {
+class ConfirmationDialogFragment_$CancelClickListener implements View.OnClickListener {
     final ConfirmationDialogFragment_ fragment;
 
-    ConfirmationDialogFragment_$1(final ConfirmationDialogFragment_ confirmationDialogFragment_) {
+    ConfirmationDialogFragment_$CancelClickListener(final ConfirmationDialogFragment_ confirmationDialogFragment_) {
         this.fragment = confirmationDialogFragment_;
     }
 
