@@ -16,7 +16,7 @@ class PojoParameterVisibilityConfigurator$CompositeVisibilityFilter extends Abst
 		this.filters = filters;
 
 		for (ParameterVisibilitySource filter : filters) {
-			filter.addObserver(new PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$1(this));
+			filter.addObserver(new PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$ChildFilterObserver(this));
 		}
 	}
 

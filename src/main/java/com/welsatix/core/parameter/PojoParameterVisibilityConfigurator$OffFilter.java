@@ -12,7 +12,7 @@ class PojoParameterVisibilityConfigurator$OffFilter extends AbstractVisibilityFi
 		// The initial state is evaluated before the observer is attached.
 		super(offVisibility, isOff(parameter));
 		this.parameter = parameter;
-		parameter.addObserver(new PojoParameterVisibilityConfigurator$OffFilter$1(this));
+		parameter.addObserver(new PojoParameterVisibilityConfigurator$OffFilter$ControllingParameterObserver(this));
 	}
 
 	@Override

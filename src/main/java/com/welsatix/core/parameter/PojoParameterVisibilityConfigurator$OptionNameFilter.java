@@ -15,7 +15,7 @@ class PojoParameterVisibilityConfigurator$OptionNameFilter extends AbstractVisib
 		this.optionName = optionName;
 		this.requiresPresence = requiresPresence;
 
-		parameter.addObserver(new PojoParameterVisibilityConfigurator$OptionNameFilter$1(this));
+		parameter.addObserver(new PojoParameterVisibilityConfigurator$OptionNameFilter$WatchedParameterObserver(this));
 	}
 
 	@Override

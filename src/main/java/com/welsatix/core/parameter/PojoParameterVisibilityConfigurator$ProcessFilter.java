@@ -27,7 +27,7 @@ class PojoParameterVisibilityConfigurator$ProcessFilter extends AbstractVisibili
 		this.processes = processes;
 
 		// Every instance adds its own observer to the shared process parameter.
-		parameter.addObserver(new PojoParameterVisibilityConfigurator$ProcessFilter$1(this));
+		parameter.addObserver(new PojoParameterVisibilityConfigurator$ProcessFilter$ProcessParameterObserver(this));
 	}
 
 	@Override

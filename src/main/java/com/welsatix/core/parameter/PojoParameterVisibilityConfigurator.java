@@ -20,7 +20,7 @@ class PojoParameterVisibilityConfigurator implements ParameterVisibilityConfigur
 	 * Lists the parameters shown only for certain processes, keyed by process.
 	 */
 	private static final Map<WeldingProcess, Set<ParameterName>> visibleParametersByProcess =
-		Collections.unmodifiableMap(new PojoParameterVisibilityConfigurator$1());
+		Collections.unmodifiableMap(new PojoParameterVisibilityConfigurator$VisibleParametersTable());
 
 	/**
 	 * Static initializers run in textual order, so the source map must be declared above;
@@ -33,7 +33,7 @@ class PojoParameterVisibilityConfigurator implements ParameterVisibilityConfigur
 	 * Lists the parameters hidden for certain processes, keyed by process.
 	 */
 	private static final Map<WeldingProcess, Set<ParameterName>> hiddenParametersByProcess =
-		Collections.unmodifiableMap(new PojoParameterVisibilityConfigurator$2());
+		Collections.unmodifiableMap(new PojoParameterVisibilityConfigurator$HiddenParametersTable());
 
 	private static final Map<ParameterName, Set<WeldingProcess>> processesByHiddenParameter =
 		invertMapping(hiddenParametersByProcess);
@@ -42,7 +42,7 @@ class PojoParameterVisibilityConfigurator implements ParameterVisibilityConfigur
 	 * Maps a dependent parameter to the on/off parameter that hides it while off.
 	 */
 	private static final Map<ParameterName, ParameterName> controllingParameterByParameter =
-		Collections.unmodifiableMap(new PojoParameterVisibilityConfigurator$3());
+		Collections.unmodifiableMap(new PojoParameterVisibilityConfigurator$ControllingParametersTable());
 
 	@Inject
 	public PojoParameterVisibilityConfigurator() {

@@ -3,7 +3,7 @@ package com.welsatix.core.parameter;
 /**
  * Recomputes the off state whenever the controlling parameter changes.
  */
-class PojoParameterVisibilityConfigurator$OffFilter$1
+class PojoParameterVisibilityConfigurator$OffFilter$ControllingParameterObserver
 			implements
 				Parameter$Observer {
 
@@ -14,7 +14,7 @@ class PojoParameterVisibilityConfigurator$OffFilter$1
 
 			final PojoParameterVisibilityConfigurator$OffFilter filter;
 
-			PojoParameterVisibilityConfigurator$OffFilter$1(
+			PojoParameterVisibilityConfigurator$OffFilter$ControllingParameterObserver(
 					PojoParameterVisibilityConfigurator$OffFilter filter) {
 				this.filter = filter;
 			}

@@ -3,7 +3,7 @@ package com.welsatix.core.parameter;
 /**
  * Recomputes the option match whenever the watched parameter changes.
  */
-class PojoParameterVisibilityConfigurator$OptionNameFilter$1
+class PojoParameterVisibilityConfigurator$OptionNameFilter$WatchedParameterObserver
 			implements
 				Parameter$Observer {
 
@@ -14,7 +14,7 @@ class PojoParameterVisibilityConfigurator$OptionNameFilter$1
 
 			final PojoParameterVisibilityConfigurator$OptionNameFilter filter;
 
-			PojoParameterVisibilityConfigurator$OptionNameFilter$1(
+			PojoParameterVisibilityConfigurator$OptionNameFilter$WatchedParameterObserver(
 					PojoParameterVisibilityConfigurator$OptionNameFilter filter) {
 				this.filter = filter;
 			}

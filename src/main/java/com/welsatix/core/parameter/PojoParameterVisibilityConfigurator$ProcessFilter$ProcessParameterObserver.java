@@ -3,7 +3,7 @@ package com.welsatix.core.parameter;
 /**
  * Recomputes the process match whenever the welding process parameter changes.
  */
-class PojoParameterVisibilityConfigurator$ProcessFilter$1
+class PojoParameterVisibilityConfigurator$ProcessFilter$ProcessParameterObserver
 			implements
 				Parameter$Observer {
 
@@ -14,7 +14,7 @@ class PojoParameterVisibilityConfigurator$ProcessFilter$1
 
 			final PojoParameterVisibilityConfigurator$ProcessFilter filter;
 
-			PojoParameterVisibilityConfigurator$ProcessFilter$1(
+			PojoParameterVisibilityConfigurator$ProcessFilter$ProcessParameterObserver(
 					PojoParameterVisibilityConfigurator$ProcessFilter filter) {
 				this.filter = filter;
 			}

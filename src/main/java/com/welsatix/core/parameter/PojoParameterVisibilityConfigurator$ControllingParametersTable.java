@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Maps each dependent parameter to its on/off controller. The dependent is hidden while the
  * controller is inactive or reads "OFF". Several dependents may share one controller.
  */
-final class PojoParameterVisibilityConfigurator$3 extends HashMap<ParameterName, ParameterName> {
+final class PojoParameterVisibilityConfigurator$ControllingParametersTable extends HashMap<ParameterName, ParameterName> {
 
 	private static final long serialVersionUID = 1L;
 

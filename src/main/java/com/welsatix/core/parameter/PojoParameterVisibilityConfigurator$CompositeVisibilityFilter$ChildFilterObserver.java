@@ -4,7 +4,7 @@ package com.welsatix.core.parameter;
  * Re-evaluates the composite whenever any child filter reports a change, whatever the new
  * visibility.
  */
-class PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$1
+class PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$ChildFilterObserver
 			implements
 				ParameterVisibilitySource.Observer {
 
@@ -15,7 +15,7 @@ class PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$1
 
 			final PojoParameterVisibilityConfigurator$CompositeVisibilityFilter filter;
 
-			PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$1(
+			PojoParameterVisibilityConfigurator$CompositeVisibilityFilter$ChildFilterObserver(
 					PojoParameterVisibilityConfigurator$CompositeVisibilityFilter filter) {
 				this.filter = filter;
 			}

@@ -10,7 +10,7 @@ import java.util.Set;
  * is ignored here, because the visible lookup is checked first. For example, WiseFusionOn is
  * hidden for MIG and PIPEROOT.
  */
-final class PojoParameterVisibilityConfigurator$2 extends HashMap<WeldingProcess, Set<ParameterName>> {
+final class PojoParameterVisibilityConfigurator$HiddenParametersTable extends HashMap<WeldingProcess, Set<ParameterName>> {
 
 	private static final long serialVersionUID = 1L;
 

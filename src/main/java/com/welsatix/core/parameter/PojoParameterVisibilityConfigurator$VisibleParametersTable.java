@@ -11,7 +11,7 @@ import java.util.Set;
  * DOUBLEPULSEMIG, MMA, CC and CV, but not under WISEROOT, WISETHIN, PIPEROOT or WISETHINPLUS.
  * Min/max names also cover their component parameters through the inverted map.
  */
-final class PojoParameterVisibilityConfigurator$1 extends HashMap<WeldingProcess, Set<ParameterName>> {
+final class PojoParameterVisibilityConfigurator$VisibleParametersTable extends HashMap<WeldingProcess, Set<ParameterName>> {
 
 	private static final long serialVersionUID = 1L;
 
