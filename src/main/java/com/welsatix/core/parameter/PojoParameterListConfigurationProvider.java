@@ -19,7 +19,7 @@ class PojoParameterListConfigurationProvider implements
 
 	static {
 		// Filled once when the class loads and wrapped read-only.
-		Map<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider.ParameterGroupConfiguration>> map = new PojoParameterListConfigurationProvider$1();
+		Map<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider.ParameterGroupConfiguration>> map = new PojoParameterListConfigurationProvider$GroupConfigurationTable();
 		
 		configurationsByKey = Collections.unmodifiableMap(map);
 	}

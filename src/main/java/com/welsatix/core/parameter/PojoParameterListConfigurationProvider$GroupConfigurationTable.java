@@ -12,7 +12,7 @@ import java.util.List;
  * getGroupConfigurations throw. Groups and names are passed in the order given here. Putting the
  * same pair twice replaces the earlier layout.
  */
-final class PojoParameterListConfigurationProvider$1 extends HashMap<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider.ParameterGroupConfiguration>>
+final class PojoParameterListConfigurationProvider$GroupConfigurationTable extends HashMap<PojoParameterListConfigurationProvider$ParameterListKey, List<ParameterListConfigurationProvider.ParameterGroupConfiguration>>
 {
     private static final long serialVersionUID = 1L;
     {
