@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J17-J23 from the app's start on the simulated machine: the swipe buttons of the machine screen
+ * From the app's start on the simulated machine: the swipe buttons of the machine screen
  * save backups, the drawer lists them, and its rows restore them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class BackupJobsTest {
         AppDriver.reset();
     }
 
-    /** J17: a channel of wire feeder 3 is backed up with its curve on that wire feeder. */
+    /** A channel of wire feeder 3 is backed up with its curve on that wire feeder. */
     @Test
     public void memoryChannelBackupAppearsInDrawerWithItsValues() throws Exception {
         BackupScreen screen = BackupScreen.start();
@@ -61,7 +61,6 @@ public class BackupJobsTest {
         assertEquals(screen.activity.setupSession.getMemoryChannels().get(0).get().getCurve(), backup.getWeldingCurve());
     }
 
-    /** J18 */
     @Test
     public void systemSettingsBackupIsCreated() throws Exception {
         BackupScreen screen = BackupScreen.start();
@@ -74,7 +73,6 @@ public class BackupJobsTest {
         assertEquals("Wire feeder 2", text(row, R.id.backupStatus));
     }
 
-    /** J19 */
     @Test
     public void wireFeederBackupHoldsItsSettingsAndAllStoredChannels() throws Exception {
         BackupScreen screen = BackupScreen.start();
@@ -92,7 +90,6 @@ public class BackupJobsTest {
         assertEquals(screen.activity.setupSession.getSystemConfig().getData().length, backup.getSettingsData().length);
     }
 
-    /** J21 */
     @Test
     public void memoryChannelBackupIsRestoredOntoAChosenOccupiedChannel() throws Exception {
         BackupScreen screen = BackupScreen.start();
@@ -107,7 +104,6 @@ public class BackupJobsTest {
         assertEquals(new BigDecimal("8.00"), wireFeedSpeed(screen.activity.setupSession.getMemoryChannels().get(1)));
     }
 
-    /** J22 */
     @Test
     public void systemSettingsBackupIsRestored() throws Exception {
         BackupScreen screen = BackupScreen.start();
@@ -125,7 +121,6 @@ public class BackupJobsTest {
         assertEquals(saved, screen.activity.setupSession.getSystemConfig().get().getFineTuningCalibrationPoint().getMinimum());
     }
 
-    /** J23 */
     @Test
     public void wireFeederBackupIsRestored() throws Exception {
         BackupScreen screen = BackupScreen.start();

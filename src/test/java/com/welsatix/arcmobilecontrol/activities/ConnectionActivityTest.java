@@ -56,7 +56,7 @@ public class ConnectionActivityTest {
         AppDriver.reset();
     }
 
-    /** J7, J8: the simulated machine opens; disconnect from the menu returns to the start screen. */
+    /** The simulated machine opens; disconnect from the menu returns to the start screen. */
     @Test
     public void disconnectFromMenu() throws Exception {
         MachineScreen s = MachineScreen.open();
@@ -74,7 +74,7 @@ public class ConnectionActivityTest {
     }
 
     /**
-     * J8: while the link reports CONNECTING the connecting overlay covers the screen; Back cancels
+     * While the link reports CONNECTING the connecting overlay covers the screen; Back cancels
      * the connection and closes the screen. (The simulated link is connected from the start, so the
      * link's report is made here as a Bluetooth link makes it when it drops and comes back.)
      */
@@ -92,7 +92,7 @@ public class ConnectionActivityTest {
     }
 
     /**
-     * J9: the system settings are listed; a value chosen in its row and a value dragged on its
+     * The system settings are listed; a value chosen in its row and a value dragged on its
      * slider are saved to the machine, and the dragged row shows that value once its overlay is gone.
      */
     @Test
@@ -119,7 +119,7 @@ public class ConnectionActivityTest {
         });
     }
 
-    /** J10: the wire feeder row switches the tree to that wire feeder's settings and channels. */
+    /** The wire feeder row switches the tree to that wire feeder's settings and channels. */
     @Test
     public void wireFeederChosen() throws Exception {
         final MachineScreen s = MachineScreen.open();
@@ -137,7 +137,7 @@ public class ConnectionActivityTest {
         });
     }
 
-    /** J11: the header's user choice lists that user's memory channels. */
+    /** The header's user choice lists that user's memory channels. */
     @Test
     public void userChosen() throws Exception {
         final MachineScreen s = MachineScreen.open();
@@ -157,7 +157,7 @@ public class ConnectionActivityTest {
     }
 
     /**
-     * J12, J13: a tapped channel opens and becomes the machine's channel, its material group named;
+     * A tapped channel opens and becomes the machine's channel, its material group named;
      * a value dragged on its slider (under the slider overlay) is shown and saved to the channel's
      * file.
      */
@@ -188,7 +188,7 @@ public class ConnectionActivityTest {
     }
 
     /**
-     * J14: a channel renamed through its swipe button keeps the new name, letters beyond ASCII
+     * A channel renamed through its swipe button keeps the new name, letters beyond ASCII
      * included, on the machine and after a user switch.
      */
     @Test
@@ -222,7 +222,7 @@ public class ConnectionActivityTest {
         s.require("N\u00e4hte \u00dcberkopf 1");
     }
 
-    /** J15: a channel cleared through its swipe button, after confirmation, is deleted. */
+    /** A channel cleared through its swipe button, after confirmation, is deleted. */
     @Test
     public void channelCleared() throws Exception {
         final MachineScreen s = MachineScreen.open();
@@ -241,7 +241,7 @@ public class ConnectionActivityTest {
         s.require("Channel 0");
     }
 
-    /** J16: the menu's machine reset clears all channels after confirmation. */
+    /** The menu's machine reset clears all channels after confirmation. */
     @Test
     public void machineChannelsCleared() throws Exception {
         final MachineScreen s = MachineScreen.open();
@@ -260,7 +260,7 @@ public class ConnectionActivityTest {
         s.requireToast("Memory channels cleared.");
     }
 
-    /** J16: the menu's machine reset restores the factory settings after confirmation. */
+    /** The menu's machine reset restores the factory settings after confirmation. */
     @Test
     public void factorySettingsRestored() throws Exception {
         final MachineScreen s = MachineScreen.open();
@@ -288,7 +288,7 @@ public class ConnectionActivityTest {
     }
 
     /**
-     * J24, J26: a tap on the family label starts simulated welding, and the weld data panel comes
+     * A tap on the family label starts simulated welding, and the weld data panel comes
      * up with the measured values; a second tap stops it.
      */
     @Test

@@ -42,7 +42,7 @@ public class HelpTest {
     }
 
     /**
-     * J27: help from the first-launch link pages through its four animated pages and is marked as
+     * Help from the first-launch link pages through its four animated pages and is marked as
      * visited; help from the menu hands SIMULATION back to the start screen, which starts it.
      */
     @Test

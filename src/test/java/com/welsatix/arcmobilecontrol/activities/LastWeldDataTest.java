@@ -25,7 +25,7 @@ public class LastWeldDataTest {
         AppDriver.reset();
     }
 
-    /** J25: simulated weld, disconnect, then the start screen's WELD_DATA shows the last weld. */
+    /** Simulated weld, disconnect, then the start screen's WELD_DATA shows the last weld. */
     @Test
     public void lastWeldDataAfterSimulatedWelding() throws Exception {
         final ActivityController<MainActivity_> main = AppDriver.startApp();

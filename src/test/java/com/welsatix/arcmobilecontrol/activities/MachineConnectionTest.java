@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
  * Connecting to a real machine from the start screen, through the stand-in of its Bluetooth
- * adapter: J2, J4, J5 and J8.
+ * adapter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MachineAdapterStandIn.ShadowMachineDevice.class)
@@ -132,7 +132,7 @@ public class MachineConnectionTest {
     }
 
     /**
-     * J8: leaving a connected machine's screen by Cancel on the connecting card, by Back and by the
+     * Leaving a connected machine's screen by Cancel on the connecting card, by Back and by the
      * menu closes the link of either adapter type, and the start screen does not connect again.
      */
     @Test
