@@ -770,7 +770,7 @@ public class Slider extends View {
      * gives 24.
      */
     private boolean isNear(float touchX, float thumbX) {
-        return Math.abs(touchX - thumbX) <= (float) 2 * (thumbWidth / 2);
+        return Math.abs(touchX - thumbX) <= 2 * (thumbWidth / 2);
     }
 
     private double scaleToRange(double value) {

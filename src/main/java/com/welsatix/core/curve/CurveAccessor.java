@@ -189,7 +189,7 @@ class CurveAccessor implements CurveAccess {
 		}
         if (p < -100L)
             p = -100L;
-        y = ((long)100L + p) * y / (long)100L;
+        y = (100L + p) * y / 100L;
 		return y;
 	}
 	
