@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 /**
- * List that shows the rows of an a_2 adapter. Rows hold their own buttons and text fields, so
- * they may take focus.
+ * List that shows the rows of an AbstractTreeViewAdapter. Rows hold their own buttons and text
+ * fields, so they may take focus.
  */
 public class TreeViewList extends ListView {
 

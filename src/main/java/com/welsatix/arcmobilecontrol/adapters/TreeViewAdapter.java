@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.welsatix.arcmobilecontrol.models.TreeNode;
 
 import pl.polidea.treeview.TreeStateManager;
-import pl.polidea.treeview.a_2;
-import pl.polidea.treeview.g;
+import pl.polidea.treeview.AbstractTreeViewAdapter;
+import pl.polidea.treeview.TreeNodeInfo;
 
-public class TreeViewAdapter extends a_2<TreeNode> {
+public class TreeViewAdapter extends AbstractTreeViewAdapter<TreeNode> {
 
     public TreeViewAdapter(final LayoutInflater inflater,
             final TreeStateManager<TreeNode> treeStateManager, final int numberOfLevels) {
@@ -18,24 +18,24 @@ public class TreeViewAdapter extends a_2<TreeNode> {
     }
 
     @Override
-    public View a(final g<TreeNode> node, final ViewGroup parent) {
+    public View a(final TreeNodeInfo<TreeNode> node, final ViewGroup parent) {
         // Each view is built by calling createView on the result of node.a(), passing the parent.
         return node.a().createView(parent);
     }
 
     @Override
-    public View a(final View editview, final g<TreeNode> node, final ViewGroup parent) {
+    public View a(final View editview, final TreeNodeInfo<TreeNode> node, final ViewGroup parent) {
         // The passed-in view is not reused; a fresh view is built each time.
         return a(node, parent);
     }
 
     @Override
-    protected void a(final g<TreeNode> node) {
+    protected void a(final TreeNodeInfo<TreeNode> node) {
         node.a().select();
     }
 
     @Override
-    protected void b(final g<TreeNode> node) {
+    protected void b(final TreeNodeInfo<TreeNode> node) {
         node.a().deselect();
     }
 
@@ -43,7 +43,7 @@ public class TreeViewAdapter extends a_2<TreeNode> {
      * Only onClick is called on the node; the view and the coordinates are ignored.
      */
     @Override
-    protected void a(final g<TreeNode> node, final View view, final float y, final float hy) {
+    protected void a(final TreeNodeInfo<TreeNode> node, final View view, final float y, final float hy) {
         node.a().notifyClicked();
     }
 }

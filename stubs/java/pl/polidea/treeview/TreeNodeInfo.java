@@ -2,13 +2,13 @@
 package pl.polidea.treeview;
 
 /**
- * What the adapter hooks are told about a row (the library's TreeNodeInfo).
+ * What the adapter hooks are told about a row.
  */
-public class g<T> {
+public class TreeNodeInfo<T> {
 
     private final T id;
 
-    public g(final T id) {
+    public TreeNodeInfo(final T id) {
         this.id = id;
     }
 

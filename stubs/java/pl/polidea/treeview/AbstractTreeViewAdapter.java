@@ -14,13 +14,12 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 /**
- * List adapter over the visible rows of a TreeStateManager (the library's
- * AbstractTreeViewAdapter). Each row's view sits in a frame that the list may recycle, so the
- * subclass can hand out the same view for a row every time. A tap on a row with children expands
- * or collapses it, a tap on any other row goes to the click hook, and a long press is passed to
- * the row view's performLongClick.
+ * List adapter over the visible rows of a TreeStateManager. Each row's view sits in a frame that
+ * the list may recycle, so the subclass can hand out the same view for a row every time. A tap on
+ * a row with children expands or collapses it, a tap on any other row goes to the click hook, and
+ * a long press is passed to the row view's performLongClick.
  */
-public abstract class a_2<T> extends BaseAdapter {
+public abstract class AbstractTreeViewAdapter<T> extends BaseAdapter {
 
     private final Context context;
     private final TreeStateManager<T> treeStateManager;
@@ -29,7 +28,7 @@ public abstract class a_2<T> extends BaseAdapter {
     /**
      * Rows are not indented, so numberOfLevels is not needed; it is taken for the callers' sake.
      */
-    public a_2(final LayoutInflater inflater, final TreeStateManager<T> treeStateManager,
+    public AbstractTreeViewAdapter(final LayoutInflater inflater, final TreeStateManager<T> treeStateManager,
             final int numberOfLevels) {
         this.context = inflater.getContext();
         this.treeStateManager = treeStateManager;
@@ -46,27 +45,27 @@ public abstract class a_2<T> extends BaseAdapter {
     /**
      * Builds the view of a row shown for the first time in a frame.
      */
-    public abstract View a(g<T> node, ViewGroup parent);
+    public abstract View a(TreeNodeInfo<T> node, ViewGroup parent);
 
     /**
      * Returns the view of a row for a frame that showed view before.
      */
-    public abstract View a(View view, g<T> node, ViewGroup parent);
+    public abstract View a(View view, TreeNodeInfo<T> node, ViewGroup parent);
 
     /**
      * Called after the row was expanded.
      */
-    protected abstract void a(g<T> node);
+    protected abstract void a(TreeNodeInfo<T> node);
 
     /**
      * Called after the row was collapsed.
      */
-    protected abstract void b(g<T> node);
+    protected abstract void b(TreeNodeInfo<T> node);
 
     /**
      * Called when a row without children is tapped; x and y are the touch position in view.
      */
-    protected abstract void a(g<T> node, View view, float x, float y);
+    protected abstract void a(TreeNodeInfo<T> node, View view, float x, float y);
 
     /**
      * Does nothing for a row without children or one already expanded.
@@ -74,7 +73,7 @@ public abstract class a_2<T> extends BaseAdapter {
     public void expand(final T id) {
         if (!treeStateManager.getChildren(id).isEmpty() && !treeStateManager.isExpanded(id)) {
             treeStateManager.expand(id);
-            a(new g<T>(id));
+            a(new TreeNodeInfo<T>(id));
         }
     }
 
@@ -84,7 +83,7 @@ public abstract class a_2<T> extends BaseAdapter {
     public void collapse(final T id) {
         if (treeStateManager.isExpanded(id)) {
             treeStateManager.collapse(id);
-            b(new g<T>(id));
+            b(new TreeNodeInfo<T>(id));
         }
     }
 
@@ -108,7 +107,7 @@ public abstract class a_2<T> extends BaseAdapter {
         final T id = getItem(position);
         final FrameLayout frame = convertView != null ? (FrameLayout) convertView : new FrameLayout(context);
         final View old = frame.getChildCount() > 0 ? frame.getChildAt(0) : null;
-        final View view = old == null ? a(new g<T>(id), frame) : a(old, new g<T>(id), frame);
+        final View view = old == null ? a(new TreeNodeInfo<T>(id), frame) : a(old, new TreeNodeInfo<T>(id), frame);
         if (view != old) {
             frame.removeAllViews();
             // The row's view may still sit in the frame that showed it at another position.
@@ -123,7 +122,7 @@ public abstract class a_2<T> extends BaseAdapter {
 
     private void handleClick(final T id, final View view, final float x, final float y) {
         if (treeStateManager.getChildren(id).isEmpty()) {
-            a(new g<T>(id), view, x, y);
+            a(new TreeNodeInfo<T>(id), view, x, y);
         } else if (treeStateManager.isExpanded(id)) {
             collapse(id);
         } else {
