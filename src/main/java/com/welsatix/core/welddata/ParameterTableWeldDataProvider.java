@@ -113,13 +113,18 @@ class ParameterTableWeldDataProvider implements Stoppable, Runnable {
     @Override
     public void run() {
         // One snapshot per tick, so every step sees the same state. previousState is replaced only
-        // at the end, so each step compares against the prior tick.
-        WeldingState newState = readWeldingState();
-        updateWeldData(newState);
-        updateCycle(previousState, newState);
-        handleWeldTransitions(previousState, newState);
-        updateLastWeldValues(previousState, newState);
-        previousState = newState;
+        // at the end, so each step compares against the prior tick. A failed tick is logged, so that
+        // later ticks still take place.
+        try {
+            WeldingState newState = readWeldingState();
+            updateWeldData(newState);
+            updateCycle(previousState, newState);
+            handleWeldTransitions(previousState, newState);
+            updateLastWeldValues(previousState, newState);
+            previousState = newState;
+        } catch (RuntimeException e) {
+            log.error("Weld data update failed.", e);
+        }
     }
 
     @Override
