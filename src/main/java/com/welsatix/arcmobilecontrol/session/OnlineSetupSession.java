@@ -151,7 +151,6 @@ class OnlineSetupSession implements SetupSession
                 // False for a repeated report of a known device, which is then neither logged nor
                 // notified.
                 changed = devices.add(deviceInfo);
-                updateSupportedModes();
 
                 // isDeferred returns false, so this reduces to isUsableIn: only devices that
                 // support the current mode are listed.
@@ -184,7 +183,6 @@ class OnlineSetupSession implements SetupSession
             synchronized (stateLock)
             {
                 changed = devices.remove(deviceInfo);
-                updateSupportedModes();
 
                 if (!(changed && isDeferred()))
                 {
@@ -267,6 +265,7 @@ class OnlineSetupSession implements SetupSession
     @Override
     public void setMode(Mode newMode)
     {
+        updateSupportedModes();
         // Ignored, and no observer is notified, when the mode is already active or is not in
         // supportedModes.
         if ((!newMode.equals(mode)) &&
@@ -773,12 +772,20 @@ class OnlineSetupSession implements SetupSession
         return modes.contains(getMode());
     }
 
+    /**
+     * Filled when a mode is asked for, not when a device comes or goes: isSelectionEnabled waits
+     * for the machine's family, which the device monitor's thread should not do.
+     */
     private void updateSupportedModes()
     {
-        supportedModes.clear();
-        for (DatabaseDeviceInfo deviceInfo : devices)
+        synchronized (stateLock)
         {
-            supportedModes.addAll(deviceInfo.getModes(modeSelection.isSelectionEnabled()));
+            final boolean extendedMode = modeSelection.isSelectionEnabled();
+            supportedModes.clear();
+            for (DatabaseDeviceInfo deviceInfo : devices)
+            {
+                supportedModes.addAll(deviceInfo.getModes(extendedMode));
+            }
         }
     }
 
